@@ -1,0 +1,41 @@
+package com.jalnorix.syflsq.fragment;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import java.util.List;
+
+/**
+ * Serves the fragment list passed in by RecordActivity, in list order.
+ */
+class RecordPagerAdapter extends android.support.v4.app.t {
+    final RecordActivity activity;
+    private List<Fragment> fragments;
+
+    public RecordPagerAdapter(RecordActivity activity, FragmentManager fm,
+                                List fragments) {
+        super(fm);
+        this.activity = activity;
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        // A null or empty list returns null; a position past the end throws from List.get.
+        if (fragments == null || fragments.size() == 0)
+            return null;
+
+        return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence c(int position) {
+        return null;
+    }
+
+    @Override
+    public int b() {
+        // The count is 0 for a null list.
+        return fragments == null ? 0 : fragments.size();
+    }
+}

@@ -1,0 +1,19 @@
+package com.jalnorix.syflsq.fragment;
+
+/**
+ * Ends the pull-to-refresh spinner once the failure delay has passed.
+ */
+class RefreshDelayTask implements Runnable {
+
+	final HomeInfoCallback callback;
+	
+	RefreshDelayTask(HomeInfoCallback c) {
+		callback = c;
+	}
+	
+	@Override
+	public void run() {
+		callback.fragment.refreshList.onRefreshComplete();
+	}
+	
+}

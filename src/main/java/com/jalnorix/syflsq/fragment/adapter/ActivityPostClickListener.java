@@ -1,0 +1,25 @@
+package com.jalnorix.syflsq.fragment.adapter;
+
+import android.view.View;
+
+import com.jalnorix.bbs.helper.NavigationHelper;
+import com.jalnorix.syflsq.entity.ActivityPosts;
+
+/**
+ * Opens the post through NavigationHelper, passing Id as a string built by concatenation.
+ */
+class ActivityPostClickListener implements View.OnClickListener {
+    
+    final ActivityPostsAdapter adapter;
+    final ActivityPosts posts;
+    
+    ActivityPostClickListener(ActivityPostsAdapter obj, ActivityPosts post){
+        adapter = obj;
+        posts = post;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NavigationHelper.openPost(adapter.context, "" + posts.Id);
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalnorix.syflsq.fragment.libao;
+
+/**
+ * Ends the list's load-more state after a failed load. It sends no new request.
+ */
+class GiftLoadRetryTask implements Runnable {
+    final GiftLoadCallback callback;
+
+    GiftLoadRetryTask(GiftLoadCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.fragment.listView.onLoadComplete();
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalnorix.syflsq.fragment.libao;
+
+/**
+ * Ends the pull-to-refresh state after a failed refresh. No request is repeated.
+ */
+class GiftRefreshRetryTask implements Runnable {
+    final GiftRefreshCallback callback;
+
+    GiftRefreshRetryTask(GiftRefreshCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.fragment.listView.onRefreshComplete();
+    }
+}

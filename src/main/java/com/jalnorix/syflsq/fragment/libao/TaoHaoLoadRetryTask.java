@@ -1,0 +1,17 @@
+package com.jalnorix.syflsq.fragment.libao;
+
+/**
+ * Ends the refresh state after a failed load. It does not send the request again.
+ */
+class TaoHaoLoadRetryTask implements Runnable {
+    final TaoHaoLoadCallback callback;
+
+    TaoHaoLoadRetryTask(TaoHaoLoadCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.fragment.listView.onRefreshComplete();
+    }
+}

@@ -1,0 +1,49 @@
+package com.jalnorix.syflsq.fragment.libao;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.jalnorix.bbs.http.callback.DataCallback;
+import com.jalnorix.bbs.util.AppUtil;
+import com.jalnorix.syflsq.entity.GiftEntityJson;
+
+/**
+ * Applies pull-to-refresh results and does not touch the loading indicator.
+ */
+class TaoHaoRefreshCallback implements DataCallback {
+    final TaoHaoGiftFragment fragment;
+
+    TaoHaoRefreshCallback(TaoHaoGiftFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        GiftEntityJson data = (GiftEntityJson) obj;
+        if (data != null) {
+            // The refresh state ends on any non-null response, whether empty or not.
+            fragment.listView.onRefreshComplete();
+            if (data.List.size() > 0) {
+                // onRefresh sets page to 0, so the new first page replaces the list unless a
+                // load-more has raised page in the meantime.
+                if (fragment.page <= 0) {
+                    fragment.gifts.clear();
+                }
+                fragment.gifts.addAll(data.List);
+                fragment.listView.setVisibility(View.VISIBLE);
+                fragment.adapter.setGifts(fragment.gifts);
+                fragment.adapter.notifyDataSetChanged();
+            } else if (fragment.page == 0) {
+                fragment.emptyLayout.setVisibility(View.GONE);
+                fragment.listView.setVisibility(View.VISIBLE);
+            } else {
+                fragment.listView.onNoMoreData();
+            }
+        } else {
+            //失败
+            AppUtil.showToast(fragment.context, "\u5237\u65b0\u793c\u5305\u6570\u636e\u5931\u8d25,\u8bf7\u68c0\u67e5\u7f51\u7edc!");
+            // On failure, the refresh state ends after 500 ms.
+            new Handler().postDelayed(new TaoHaoRefreshRetryTask(this), 500);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalnorix.syflsq.fragment.libao;
+
+/**
+ * Ends pull-to-refresh after a failed refresh. Nothing is fetched again.
+ */
+class TaoHaoRefreshRetryTask implements Runnable {
+    final TaoHaoRefreshCallback callback;
+
+    TaoHaoRefreshRetryTask(TaoHaoRefreshCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.fragment.listView.onRefreshComplete();
+    }
+}

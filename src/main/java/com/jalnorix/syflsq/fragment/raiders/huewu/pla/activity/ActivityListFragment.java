@@ -1,0 +1,171 @@
+package com.jalnorix.syflsq.fragment.raiders.huewu.pla.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jalnorix.bbs.http.callback.RequestCallback;
+import com.jalnorix.syflsq.R;
+import com.jalnorix.syflsq.api.post.ActivityPostApi;
+import com.jalnorix.syflsq.base.BaseFragment;
+import com.jalnorix.syflsq.entity.ActivityPostJson;
+import com.jalnorix.syflsq.fragment.raiders.bitmap.loader.ImageLoader;
+import com.jalnorix.syflsq.xlistview.XListView;
+import com.jalnorix.syflsq.xlistview.XListViewListener;
+
+/**
+ * Shows activity posts in an XListView one page at a time. Pulling down reloads page 0 and pulling
+ * up asks for the next page.
+ */
+public class ActivityListFragment extends BaseFragment implements XListViewListener {
+
+    static final String TAG = ActivityListFragment.class.getSimpleName();
+
+    /**
+     * Static, so all instances share one value, and each onCreateView overwrites it with its own
+     * "SHOWTYPE" argument.
+     */
+    public static int showType = 0;
+
+    private View rootView = null;
+    XListView listView = null;
+    public ActivityListAdapter adapter = null;
+
+    /**
+     * 当前页
+     */
+    int currentPage = 0;
+
+    private ActivityPostJson postJson = new ActivityPostJson();
+
+    // /是否加载数据是否可见可用
+    boolean userVisible = false;
+    int unusedCount = 0;
+    // /加载模式 1刷新 2更多
+    int loadMode = 1;
+    // 加载图片
+    ImageLoader imageLoader;
+    private ActivityPostApi api;
+    private RequestCallback<ActivityPostJson> callback = new ListJsonCallback(this);
+    private boolean refreshing = false;
+    private boolean loadingMore = false;
+
+    public static ActivityListFragment newInstance(int type) {
+        ActivityListFragment fragment = new ActivityListFragment();
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * Sends the request for one page, and the response goes to callback. If data comes back
+     * directly and append is set, it is put in front and shown at once. Otherwise the refresh
+     * header is closed 500 ms later.
+     */
+    private void loadData(int pageindex, boolean append) {
+        Log.i(TAG, "调用活动列表接口--------");
+        ActivityPostJson json = api.fetchActivityPosts(showType, pageindex, callback);
+        if (json != null && append) {
+            adapter.prependData(json.List);
+            adapter.notifyDataSetChanged();
+            listView.stopRefresh();
+        } else {
+            Handler handler = new Handler();
+            handler.postDelayed(new ListFragmentStopRefresh(this), 500);
+        }
+    }
+
+    /**
+     * !下拉 刷新
+     */
+    @Override
+    public void onRefresh() {
+        if (!refreshing) { // /表示如果正在加载数据
+            Log.i(TAG, "-------------刷新！");
+
+            // Set before the request, because the callback reads loadMode when the response
+            // arrives.
+            loadMode = 1;
+            loadData(0, false);
+        } else {
+            Log.i(TAG, "-------------正在刷新！--本次不予操作");
+        }
+    }
+
+    /**
+     * /上拉 加在更多
+     */
+    @Override
+    public void onLoadMore() {
+        if (!loadingMore) { // /表示如果正在加载数据
+            Log.i(TAG, "-------------onLoadMore！");
+            loadMode = 2;
+            // Advance first so the request asks for the next page; the callback steps back if that
+            // page is empty.
+            this.currentPage += 1;
+            loadData(currentPage, false);
+        } else {
+            Log.i(TAG, "-------------正在 onLoadMore！        return");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    /**
+     * 更新 fragment 中view的信息
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Log.i(TAG, "-------onCreateView");
+
+        Bundle args = getArguments();
+        // Bundle.getInt returns 0 when the key is absent.
+        showType = args.getInt("SHOWTYPE");
+        System.out.println("---------key的输出--------" + showType);
+
+        // The view is built once and reused. On later calls it is detached from its old parent,
+        // since a view that still has a parent can't be added to another one.
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_activity, null);
+            listView = (XListView) rootView.findViewById(R.id.list);
+            listView.setPullLoadEnable(true);
+            listView.setXListViewListener(this);
+            // adapter
+            adapter = new ActivityListAdapter(this, getActivity(), listView);
+            // 加载图片
+            imageLoader = new ImageLoader(getActivity(), 240);
+            imageLoader.setLoadingImage(R.drawable.top_tab);
+            api = new ActivityPostApi(context);
+            loadData(currentPage, true);
+        } else {
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // imageLoader and listView are created in onCreateView, which runs before onResume.
+        imageLoader.setPauseWork(false);
+        listView.setAdapter(adapter);
+    }
+
+    /**
+     * 获取该fragment 可不可见
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        userVisible = isVisibleToUser;
+    }
+}

@@ -1,0 +1,16 @@
+package com.jalnorix.syflsq.fragment.raiders.huewu.pla.activity;
+
+/**
+ * Only hides the list's refresh header; it sends no new request.
+ */
+class ActivityRetryRunnable implements Runnable {
+	final ActivityResponseCallback callback;
+
+	ActivityRetryRunnable(ActivityResponseCallback callback) {
+		this.callback = callback;
+	}
+
+	public void run() {
+		this.callback.fragment.listView.stopRefresh();
+	}
+}

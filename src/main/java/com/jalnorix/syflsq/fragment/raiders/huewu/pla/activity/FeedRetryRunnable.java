@@ -1,0 +1,16 @@
+package com.jalnorix.syflsq.fragment.raiders.huewu.pla.activity;
+
+/**
+ * Only hides the feed's refresh header; it sends no new request.
+ */
+class FeedRetryRunnable implements Runnable {
+	final FeedResponseCallback callback;
+
+	FeedRetryRunnable(FeedResponseCallback callback) {
+		this.callback = callback;
+	}
+
+	public void run() {
+		this.callback.fragment.listView.stopRefresh();
+	}
+}

@@ -1,0 +1,17 @@
+package com.jalnorix.syflsq.fragment.user;
+
+/**
+ * Only ends the list's refresh state. It never sends another request.
+ */
+class LoadRetryRunnable implements Runnable {
+    final LiBaoLoadCallback loadCallback;
+
+    LoadRetryRunnable(LiBaoLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
+    }
+
+    @Override
+    public void run() {
+        loadCallback.fragment.listView.onRefreshComplete();
+    }
+}

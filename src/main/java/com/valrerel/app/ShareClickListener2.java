@@ -1,0 +1,22 @@
+package com.valrerel.app;
+
+import android.view.View;
+
+import com.valrerel.app.util.UiUtils;
+
+class ShareClickListener2 implements View.OnClickListener
+{
+    final ArticleActivity activity;
+
+    ShareClickListener2(ArticleActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Opens the comments screen for the currently loaded article.
+        UiUtils.openComments(view.getContext(), activity.article);
+    }
+}
