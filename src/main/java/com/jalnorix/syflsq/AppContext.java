@@ -10,7 +10,7 @@ import com.jalnorix.lib.utils.AppInitializer;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AppContext extends Application {
+public class AppContext extends com.valrerel.app.AppState {
 
     public LocalBroadcastManager sharedHelper;
 
@@ -34,6 +34,7 @@ public class AppContext extends Application {
 
 	@Override
 	public void onCreate() {
+        super.onCreate();
         instance = this;
         AppInitializer.init(getApplicationContext(), true);
 

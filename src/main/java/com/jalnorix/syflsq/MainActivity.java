@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener {
 
         fragmentManager = getSupportFragmentManager();
 
-        currentTab = getIntent().getIntExtra("position", 0);
+        currentTab = getIntent().getIntExtra("position", 2);
 
         Log.i(TAG, "onCreate=====" + this);
         initViews(savedInstanceState);
@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener {
         tabView = (TabView) findViewById(R.id.tabview);
         tabView.setOnTabChangeListener(this);
         welfareIcon = (ImageView) findViewById(R.id.img_welfare);
-        tabView.setCurrentTab(2);
+        tabView.setCurrentTab(currentTab);
         welfareIcon.setSelected(true);
         if (savedInstanceState != null) {
             tabView.setCurrentTab(savedInstanceState.getInt("position"));

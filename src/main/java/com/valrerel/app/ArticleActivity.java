@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.valrerel.app.dialog.ShareDialog;
+import com.valrerel.app.net.HttpLoader;
 import com.valrerel.app.json.ArticleInfo;
 import com.valrerel.app.json.FavoriteInfo;
 import com.valrerel.app.util.AppConfig;
@@ -39,7 +39,7 @@ public class ArticleActivity extends BaseActivity {
     WebView webView;
     RelativeLayout loadView;
     TextView loadText;
-    ShareDialog shareDialog;
+    HttpLoader shareDialog;
     String url;
     String title;
     /**
@@ -95,8 +95,8 @@ public class ArticleActivity extends BaseActivity {
                 webSettings.setTextSize(WebSettings.TextSize.LARGEST);
             }
         }
-        this.webView.setWebViewClient(new ArticleViewClient(this));
-        this.webView.setOnTouchListener(new ArticleTouchListener(this));
+        this.webView.setWebViewClient(new ArticleWebViewClient(this));
+        this.webView.setOnTouchListener(new SwipeToggleTouchListener(this));
     }
 
     private void initToolbar() {
@@ -115,11 +115,11 @@ public class ArticleActivity extends BaseActivity {
             this.collectButton.setVisibility(View.GONE);
         }
         this.homeButton.setOnClickListener(new HomeClickListener(this));
-        this.commentButton.setOnClickListener(new ArticleCommentClickListener(this));
-        this.shareButtonTop.setOnClickListener(new ArticleShareClickListener(this));
-        this.shareButton.setOnClickListener(new FontClickListener(this));
-        this.likeButton.setOnClickListener(new LikeClickListener(this));
-        this.collectButton.setOnClickListener(new CollectClickListener(this));
+        this.commentButton.setOnClickListener(new ShareClickListener2(this));
+        this.shareButtonTop.setOnClickListener(new ArticleClickListener(this));
+        this.shareButton.setOnClickListener(new ImageListClickListener(this));
+        this.likeButton.setOnClickListener(new LikeHolder(this));
+        this.collectButton.setOnClickListener(new FavoriteHolder(this));
 
     }
 
@@ -130,8 +130,8 @@ public class ArticleActivity extends BaseActivity {
         if (!this.hasSidebar) {
             this.sidebarView.setVisibility(View.GONE);
         }
-        this.sidebarLeftView.setOnClickListener(new ArticlePrevClickListener(this));
-        this.sidebarRightView.setOnClickListener(new ArticleNextClickListener(this));
+        this.sidebarLeftView.setOnClickListener(new PreviousClickListener(this));
+        this.sidebarRightView.setOnClickListener(new NextClickListener(this));
     }
 
     /**
@@ -147,23 +147,23 @@ public class ArticleActivity extends BaseActivity {
         // fillAfter keeps the end state of the 150 ms animation. The listeners set the final
         // visibility.
         sidebarHideAnimation.setFillAfter(true);
-        sidebarHideAnimation.setAnimationListener(new ArticleSidebarHideListener(this));
+        sidebarHideAnimation.setAnimationListener(new SidebarHideListener2(this));
         Animation sidebarShowAnimation = new TranslateAnimation((float) this.sidebarView.getWidth(), 0.0f, 0.0f, 0.0f);
         sidebarShowAnimation.setInterpolator(this, android.R.anim.accelerate_decelerate_interpolator);
         sidebarShowAnimation.setDuration(150);
         sidebarShowAnimation.setFillAfter(true);
-        sidebarShowAnimation.setAnimationListener(new ArticleSidebarShowListener(this));
+        sidebarShowAnimation.setAnimationListener(new SidebarShowListener2(this));
 
         Animation toolbarHideAnimation = new AlphaAnimation(1.0f, 0.0f);
         toolbarHideAnimation.setInterpolator(this, android.R.anim.accelerate_decelerate_interpolator);
         toolbarHideAnimation.setDuration(150);
         toolbarHideAnimation.setFillAfter(true);
-        toolbarHideAnimation.setAnimationListener(new ArticleToolbarHideListener(this));
+        toolbarHideAnimation.setAnimationListener(new ToolbarHideListener2(this));
         Animation toolbarShowAnimation = new AlphaAnimation(0.0f, 1.0f);
         toolbarShowAnimation.setInterpolator(this, android.R.anim.accelerate_decelerate_interpolator);
         toolbarShowAnimation.setDuration(150);
         toolbarShowAnimation.setFillAfter(true);
-        toolbarShowAnimation.setAnimationListener(new ArticleToolbarShowListener(this));
+        toolbarShowAnimation.setAnimationListener(new ToolbarShowListener2(this));
         // The sidebar animates only for pages opened by list position.
         if (this.hasSidebar && this.barsVisible && this.sidebarView.getVisibility() == View.GONE) {
             this.sidebarView.startAnimation(sidebarShowAnimation);
@@ -178,7 +178,7 @@ public class ArticleActivity extends BaseActivity {
     }
 
     private void initGestureDetector() {
-        this.gestureDetector = new GestureDetector(this, new ArticleFlingListener(this));
+        this.gestureDetector = new GestureDetector(this, new FlingListener2(this));
     }
 
     @Override

@@ -95,8 +95,8 @@ class ArticleLoadTask extends AsyncTask<String, Void, byte[]>
             String result = new String(data);
             try
             {
-                com.a.a.j gson = new com.a.a.j();
-                HtmlPage info = gson.a(result, HtmlPage.class);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                HtmlPage info = gson.fromJson(result, HtmlPage.class);
 
                 html = info.html;
                 url = info.baseURL;
@@ -122,7 +122,7 @@ class ArticleLoadTask extends AsyncTask<String, Void, byte[]>
                 // 原网站链接
                 activity.article.visiturl = info.visiturl;
             }
-            catch (com.a.a.ab e)
+            catch (com.google.gson.JsonSyntaxException e)
             {
                 e.printStackTrace();
                 // On a parse failure the exception message is shown as the page, and the base url
@@ -172,8 +172,8 @@ class ArticleLoadTask extends AsyncTask<String, Void, byte[]>
     @Override
     protected void onPreExecute()
     {
-        // Everything except the loading view stays hidden until onPageFinished and
-        // PageLoadHandler2 show it again.
+        // Everything except the loading view stays hidden until PageLoadHandler shows it
+        // again.
         activity.sidebarView.setVisibility(View.GONE);
         activity.toolbarView.setVisibility(View.GONE);
         activity.webView.setVisibility(View.GONE);

@@ -117,12 +117,12 @@ public class ArticlePageActivity extends BaseActivity
     /**
      * 用来保存初始的X坐标（按下时的X坐标）
      */
-    float startX;
+    float downX;
 
     /**
      * 用来保存初始的Y坐标（按下时的Y坐标）
      */
-    float startY;
+    float downY;
 
     /**
      * 0-无滑动, 1-向左, -1-向右
@@ -228,9 +228,9 @@ public class ArticlePageActivity extends BaseActivity
             }
         }
 
-        webView.setWebViewClient(new ArticleWebViewClient(this));
+        webView.setWebViewClient(new ArticleWebViewClient2(this));
 
-        webView.setOnTouchListener(new SwipeToggleTouchListener(this));
+        webView.setOnTouchListener(new ArticleTouchListener(this));
     }
 
     /**
@@ -256,8 +256,8 @@ public class ArticlePageActivity extends BaseActivity
         buttonComment.setOnClickListener(new ShareClickListener(this));
         buttonShare.setOnClickListener(new CommentClickListener(this));
         buttonOption.setOnClickListener(new ShareWebViewClickListener(this));
-        buttonLike.setOnClickListener(new LikeHolder(this));
-        buttonCollect.setOnClickListener(new FavoriteHolder(this));
+        buttonLike.setOnClickListener(new LikeClickListener(this));
+        buttonCollect.setOnClickListener(new CollectClickListener(this));
     }
 
     /**
@@ -339,7 +339,7 @@ public class ArticlePageActivity extends BaseActivity
      */
     private void setupGestures()
     {
-        gestureDetector = new GestureDetector(this, new FlingListener(this));
+        gestureDetector = new GestureDetector(this, new FlingGestureListener(this));
     }
 
     /**
@@ -371,7 +371,7 @@ public class ArticlePageActivity extends BaseActivity
     /**
      * 上一页
      */
-    public void previousPage()
+    public void showPrevious()
     {
         // The position stops at 0. After a move, the item's url and title are loaded, and the new
         // index is broadcast with ACTION_POSITION_CHANGE under the extra "position".
@@ -396,7 +396,7 @@ public class ArticlePageActivity extends BaseActivity
     /**
      * 下一页
      */
-    public void nextPage()
+    public void showNext()
     {
         // The last valid index is count - 1. An empty list gives -1, so position becomes -1.
         int length = AppState.getInstance().newsList.getCount() - 1;
@@ -421,7 +421,7 @@ public class ArticlePageActivity extends BaseActivity
     /**
      * 上一收藏
      */
-    public void previousFavorite()
+    public void showPreviousFavorite()
     {
         // This works like previousPage, but over AppState favorites.
         if (position <= 0)
@@ -445,7 +445,7 @@ public class ArticlePageActivity extends BaseActivity
     /**
      * 下一收藏
      */
-    public void nextFavorite()
+    public void showNextFavorite()
     {
         // This works like nextPage, but over AppState favorites, and likewise yields -1 when the
         // list is empty.

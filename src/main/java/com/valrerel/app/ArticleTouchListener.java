@@ -5,9 +5,9 @@ import android.view.View;
 
 class ArticleTouchListener implements View.OnTouchListener
 {
-    final ArticleActivity activity;
+    final ArticlePageActivity activity;
 
-    ArticleTouchListener(ArticleActivity activity)
+    ArticleTouchListener(ArticlePageActivity activity)
     {
         this.activity = activity;
     }
@@ -37,9 +37,9 @@ class ArticleTouchListener implements View.OnTouchListener
             float disY = Math.abs(currentY - activity.downY);
             if (disX > 10 || disY > 10)
             {
-                if (activity.barsVisible)
+                if (activity.toolbarVisible)
                 {
-                    activity.barsVisible = false;
+                    activity.toolbarVisible = false;
                     activity.animateToolbar();
                 }
             }
@@ -49,7 +49,7 @@ class ArticleTouchListener implements View.OnTouchListener
             disY = Math.abs(currentY - activity.downY);
             if (disX < 10 && disY < 10)
             {
-                activity.barsVisible = !activity.barsVisible;
+                activity.toolbarVisible = !activity.toolbarVisible;
                 activity.animateToolbar();
             }
             break;

@@ -13,9 +13,9 @@ import java.net.URLDecoder;
  * Routes links clicked in the article by prefix and never lets the WebView load them itself.
  */
 class ArticleWebViewClient extends WebViewClient {
-    final ArticlePageActivity activity;
+    final ArticleActivity activity;
 
-    ArticleWebViewClient(ArticlePageActivity activity) {
+    ArticleWebViewClient(ArticleActivity activity) {
         this.activity = activity;
     }
 

@@ -12,9 +12,9 @@ import java.net.URLDecoder;
 
 class ArticleWebViewClient2 extends WebViewClient
 {
-    final ArticleActivity activity;
+    final ArticlePageActivity activity;
 
-    ArticleWebViewClient2(ArticleActivity activity)
+    ArticleWebViewClient2(ArticlePageActivity activity)
     {
         this.activity = activity;
     }

@@ -24,7 +24,7 @@ class PageLoadHandler2 extends Handler
         webClient.activity.buttonCollect.setSelected(webClient.activity.collected);
         webClient.activity.liked = AppState.getInstance().isLiked(webClient.activity.article.id);
         webClient.activity.buttonLike.setSelected(webClient.activity.liked);
-        if (webClient.activity.hasSidebar)
+        if (webClient.activity.sidebarEnabled)
         {
             webClient.activity.sidebarView.setVisibility(View.VISIBLE);
         }

@@ -7,9 +7,9 @@ import android.view.View;
  * Tap vs. drag on the page: a tap toggles the bars and any drag hides them.
  */
 class SwipeToggleTouchListener implements View.OnTouchListener {
-    final ArticlePageActivity activity;
+    final ArticleActivity activity;
 
-    SwipeToggleTouchListener(ArticlePageActivity activity) {
+    SwipeToggleTouchListener(ArticleActivity activity) {
         this.activity = activity;
     }
 

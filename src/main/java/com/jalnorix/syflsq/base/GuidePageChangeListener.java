@@ -38,22 +38,22 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
   }
 
   @Override
-  public void a(int position)
+  public void onPageSelected(int position)
   {
     // Tracks the visible page for onScroll. This also resets the -1 that marks the guide as seen.
     activity.currentPage = position;
   }
 
   @Override
-  public void b(int state) {}
+  public void onPageScrollStateChanged(int state) {}
   @Override
   public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
     // With no edges found by reflection, scrolling leaves the overscroll glow as is.
     if (leftEdge != null && rightEdge != null)
     {
-      leftEdge.b();
-      rightEdge.b();
+      leftEdge.finish();
+      rightEdge.finish();
       // Zero size leaves the glow no area to draw in, and this repeats on every scroll.
       leftEdge.setSize(0, 0);
       rightEdge.setSize(0, 0);

@@ -59,7 +59,7 @@ public class GuidePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object none) {
+	public void destroyItem(ViewGroup container, int position, Object none) {
 		// Removes the view that instantiateItem returned for this position.
 		container.removeView((View) none);
 	}

@@ -33,11 +33,11 @@ public class SplashActivity extends Activity {
 	}
 
 	protected void finishSplash() {
-		PreferenceUtil.getInstance(context).getBoolean("guide", true);
+		boolean showGuide = PreferenceUtil.getInstance(context).getBoolean("guide", true);
 		// The splash finishes before main starts, so back from main does not return here.
 		finish();
 		prepare();
-		openMain();
+		if (showGuide) openGuide(); else openMain();
 		// Zero animations make the switch to main instant.
 		overridePendingTransition(0, 0);
 

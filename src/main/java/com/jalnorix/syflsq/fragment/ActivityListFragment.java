@@ -17,7 +17,6 @@ import com.jalnorix.syflsq.base.BaseFragment;
 import com.jalnorix.syflsq.fragment.raiders.huewu.pla.activity.ActivityFeedFragment;
 import com.jalnorix.syflsq.fragment.raiders.huewu.pla.activity.ActivityGridFragment;
 import com.jalnorix.syflsq.fragment.raiders.huewu.pla.activity.ActivityListFragment2;
-import com.jalnorix.syflsq.fragment.raiders.huewu.pla.activity.AllActivityFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +74,7 @@ public class ActivityListFragment extends BaseFragment {
 		// Page order: 0 all, 1 promotion, 2 nearby, 3 gift. TabClickListener and
 		// ActivityPageChangeListener use the same indices.
 		fragments = new ArrayList<Fragment>();
-		fragments.add(new AllActivityFragment()
+		fragments.add(com.jalnorix.syflsq.fragment.raiders.huewu.pla.activity.ActivityListFragment
 				.newInstance(0));
 		fragments.add(new ActivityGridFragment()
 				.newInstance(1));
@@ -142,7 +141,6 @@ public class ActivityListFragment extends BaseFragment {
 		View parent = LayoutInflater.from(context).inflate(
 				R.layout.tabs_for_activities, null);
 		rootView = parent;
-		com.b.a.a_2.a(this, rootView);
 
 		initialize();
 		return rootView;

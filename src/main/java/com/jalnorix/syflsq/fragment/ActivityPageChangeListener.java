@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 /**
- * Slides the indicator and recolors the tab labels for the page index given to a(int).
+ * Slides the indicator and recolors the tab labels for the page index given to onPageSelected(int).
  */
 public class ActivityPageChangeListener implements ViewPager.OnPageChangeListener {
     final ActivityListFragment owner;
@@ -22,7 +22,7 @@ public class ActivityPageChangeListener implements ViewPager.OnPageChangeListene
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
         // The animation starts from the old page's position, so currentPage is updated only after
         // it is built.
         Animation translateAnimation = new TranslateAnimation(
@@ -68,6 +68,6 @@ public class ActivityPageChangeListener implements ViewPager.OnPageChangeListene
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 }

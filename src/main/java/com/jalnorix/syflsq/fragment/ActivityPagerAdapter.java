@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Serves the fixed fragment list built in setupViewPager, in list order.
  */
-class ActivityPagerAdapter extends android.support.v4.app.t {
+class ActivityPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final ActivityListFragment owner;
     private List<Fragment> fragments;
 
@@ -20,7 +20,7 @@ class ActivityPagerAdapter extends android.support.v4.app.t {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A null or empty list returns null; a position past the end throws from List.get.
         if (fragments == null || fragments.size() == 0)
             return null;
@@ -29,12 +29,12 @@ class ActivityPagerAdapter extends android.support.v4.app.t {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The count is 0 for a null list.
         return fragments == null ? 0 : fragments.size();
     }

@@ -1,7 +1,7 @@
 package com.jalnorix.syflsq.fragment;
 
 /**
- * Runnable that asks the owning listener's fragment loader to reload when it runs.
+ * Runnable that ends the owning listener's pull-up refresh when it runs.
  */
 class DelayedRefreshTask implements Runnable {
     final RefreshListener owner;
@@ -12,6 +12,6 @@ class DelayedRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        owner.fragment.loader.reload();
+        owner.fragment.refreshList.onRefreshComplete();
     }
 }

@@ -13,7 +13,7 @@ class GiftRefreshListener implements OnRefreshListener  {
 	GiftRefreshListener(HotGiftsListFragment fragment,PullToRefreshView v){this.fragment =fragment;view=v;}
 	@Override
         public void onRefresh(PullToRefreshView view) {
-            // Dismissed in LoadMoreCallback.onSuccess.
+            // Dismissed in LoadMoreCallback.onResult.
             LoadingDialog.show(fragment.context);
             // load the next page
             fragment.requestManager.searchGifts(fragment.keyword, 0, ++fragment.pageIndex, fragment.pageSize, new LoadMoreCallback(this));

@@ -89,25 +89,25 @@ public class GiftTabsFragment extends BaseFragment implements
         }
 
         FragmentTransaction ft = childFragmentManager
-                .a();
+                .beginTransaction();
         if (currentFragment != null) {
-            ft.b(currentFragment);
+            ft.hide(currentFragment);
         }
 
         // A tab fragment is created only on first use and found by its tag afterwards, so each tag
         // maps to at most one child fragment.
         Fragment tab = childFragmentManager.findFragmentByTag(tabId);
         if (tab != null) {
-            ft.c(tab);
+            ft.show(tab);
         } else {
             // Null for a tag that createTabFragment does not know.
             tab = createTabFragment(tabId);
             // real_content是fragment的容器
-            ft.a(R.id.real_content, tab, tabId);
+            ft.add(R.id.real_content, tab, tabId);
         }
         // Recorded here so that the next switch finds this fragment under the same tag.
         currentTag = tabId;
-        ft.b();
+        ft.commit();
     }
 
     /**

@@ -105,19 +105,19 @@ public class HomeFragment extends BaseFragment {
 	private void fillCachedViews() {
 		if ( homeData != null ) {
 			Log.i(TAG, "获取到首页缓存数据、填充界面！");
-			addHotBoards(com.jalnorix.syflsq.entity.HotBoards);
-			postList.setAdapter(new ActivityPostsAdapter(com.jalnorix.syflsq.entity.ActivityPosts, context3));
+			addHotBoards(homeData.HotBoards);
+			postList.setAdapter(new ActivityPostsAdapter(homeData.ActivityPosts, context3));
 			// postList sits inside the header of another list, so its height is fixed to the sum
 			// of its rows.
 			setListViewHeight(postList);
-			giftAdapter = new com.jalnorix.syflsq.fragment.adapter.HotGiftsAdapter(context3, com.jalnorix.syflsq.entity.RecomGiftsActivity, 1);
+			giftAdapter = new com.jalnorix.syflsq.fragment.adapter.HotGiftsAdapter(context3, homeData.RecomGiftsActivity, 1);
 			refreshList.setAdapter(giftAdapter);
 		} else {
 			Log.i(TAG, "未获取到首页缓存数据");
 			// Nothing was cached, so an empty response stands in and later code can read homeData
 			// without a null check.
 			homeData = new HomeInfoResponse();
-			giftAdapter = new com.jalnorix.syflsq.fragment.adapter.HotGiftsAdapter(context3, com.jalnorix.syflsq.entity.RecomGiftsActivity, 1);
+			giftAdapter = new com.jalnorix.syflsq.fragment.adapter.HotGiftsAdapter(context3, homeData.RecomGiftsActivity, 1);
 			refreshList.setAdapter(giftAdapter);
 		}
 		refreshBanner();

@@ -28,12 +28,12 @@ class HomeInfoCallback implements DataCallback<HomeInfoResponse> {
 		if (data != null) {
 			fragment.homeData = data;
 			// 热门圈子
-			fragment.addHotBoards(com.jalnorix.syflsq.entity.HotBoards);
+			fragment.addHotBoards(data.HotBoards);
 			// banner广告
 			fragment.refreshBanner();
 			// 热门活动
-			fragment.postList.setAdapter(new ActivityPostsAdapter(com.jalnorix.syflsq.entity.ActivityPosts, fragment.context3));
-			fragment.giftAdapter.setGifts(com.jalnorix.syflsq.entity.RecomGiftsActivity);
+			fragment.postList.setAdapter(new ActivityPostsAdapter(data.ActivityPosts, fragment.context3));
+			fragment.giftAdapter.setGifts(data.RecomGiftsActivity);
 			fragment.giftAdapter.notifyDataSetChanged();
 			fragment.refreshList.onRefreshComplete();
 		} else {

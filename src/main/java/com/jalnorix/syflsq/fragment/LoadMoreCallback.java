@@ -14,7 +14,7 @@ class LoadMoreCallback implements RequestCallback<GiftEntityJson>{
 	LoadMoreCallback(GiftRefreshListener obj){outer =obj;}
 	
 	 @Override
-     public void onSuccess(GiftEntityJson data) {
+     public void onResult(GiftEntityJson data) {
          // Dismissed first so the dialog closes on both the empty and the filled path.
          LoadingDialog.dismiss();
          if (data == null || data.List == null || data.List.size() == 0)

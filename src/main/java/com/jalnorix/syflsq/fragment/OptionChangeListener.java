@@ -19,11 +19,11 @@ class OptionChangeListener implements OnOptionChangeListener {
 		// and only its data changes.
 		if(isLeft) {
 			Log.i(HomeFragment.TAG, "左");
-			fragment.giftAdapter.setGifts(com.jalnorix.syflsq.entity.RecomGiftsActivity);
+			fragment.giftAdapter.setGifts(fragment.homeData.RecomGiftsActivity);
 			fragment.giftAdapter.notifyDataSetChanged();
 		} else {
 			Log.i(HomeFragment.TAG, "右");
-			fragment.giftAdapter.setGifts(com.jalnorix.syflsq.entity.HotGiftsActivity);
+			fragment.giftAdapter.setGifts(fragment.homeData.HotGiftsActivity);
 			fragment.giftAdapter.notifyDataSetChanged();
 		}
 	}

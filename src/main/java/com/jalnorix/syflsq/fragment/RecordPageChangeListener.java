@@ -21,7 +21,7 @@ public class RecordPageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
         // The animation starts at the previous index, so currentIndex is updated only after it is
         // built.
         Animation translateAnimation = new TranslateAnimation(
@@ -58,6 +58,6 @@ public class RecordPageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 }

@@ -17,7 +17,7 @@ class SearchResultCallback implements RequestCallback<GiftEntityJson>  {
 	SearchResultCallback(HotGiftsListFragment facade){fragment=facade;}
 	
 	@Override
-	public void onSuccess(GiftEntityJson data) {
+	public void onResult(GiftEntityJson data) {
 		LoadingDialog.dismiss();
 		if (data == null || data.List == null || data.List.size() == 0)
 		{

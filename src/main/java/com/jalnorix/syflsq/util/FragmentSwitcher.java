@@ -38,12 +38,12 @@ public class FragmentSwitcher extends Observable {
 			// An already added fragment is reused, not recreated.
 			if (fragment != currentFragment) {
 				if (currentFragment != null)
-					ft.b(currentFragment);
-				ft.c(fragment);
+					ft.hide(currentFragment);
+				ft.show(fragment);
 				if (isAddToBackStack) {
 					ft.addToBackStack(null);
 				}
-				ft.b();
+				ft.commit();
 			} else {
 				// 修改Fragment的参数
 				if (fragment.getArguments() != null && bundle != null) {
@@ -72,12 +72,12 @@ public class FragmentSwitcher extends Observable {
 			}
 
 			if (currentFragment != null)
-				ft.b(currentFragment);
-			ft.a(containerLayoutId, fragment, tag);
+				ft.hide(currentFragment);
+			ft.add(containerLayoutId, fragment, tag);
 			if (isAddToBackStack) {
 				ft.addToBackStack(null);
 			}
-			ft.b();
+			ft.commit();
 
 		}
 		return fragment;

@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnorix.syflsq.R;
 import com.jalnorix.syflsq.entity.HomeBannerJson;
 
@@ -24,8 +23,8 @@ public class BannerAdapter extends BaseAdapter {
 
     Context context;
     TextView titleView;
-    d_2 displayOptions;
-    g_2 imageLoader;
+    DisplayImageOptions displayOptions;
+    ImageLoader imageLoader;
     private LayoutInflater inflater;
     List<HomeBannerJson.HomeBannerEntity> banners = new ArrayList();
 
@@ -34,9 +33,9 @@ public class BannerAdapter extends BaseAdapter {
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
         this.titleView = titleView;
-        this.imageLoader = g_2.a();
+        this.imageLoader = ImageLoader.getInstance();
         setBanners(banners);
-        this.displayOptions = new f_2().b(true).c(true).d(true).b();
+        this.displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
     }
 
     /**

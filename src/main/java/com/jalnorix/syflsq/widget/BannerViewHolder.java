@@ -36,9 +36,9 @@ public class BannerViewHolder {
         this.position = position % this.adapter.banners.size();
         HomeBannerJson.HomeBannerEntity entity = this.adapter.banners.get(this.position);
         if (!StringUtils.isEmpty(entity.Slider)) {
-            this.adapter.imageLoader.a(entity.Slider, this.imageView, this.adapter.displayOptions);
+            this.adapter.imageLoader.displayImage(entity.Slider, this.imageView, this.adapter.displayOptions);
         } else {
-            this.adapter.imageLoader.a("drawable://2130837528", this.imageView);
+            this.adapter.imageLoader.displayImage("drawable://2130837528", this.imageView);
         }
         this.adapter.titleView.setText(entity.Title);
 

@@ -7,8 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.jalnorix.syflsq.R;
 
 import java.util.ArrayList;
@@ -23,7 +22,7 @@ public class GiftCodeAdapter extends BaseAdapter {
 	private Context context = null;
 	private LayoutInflater inflater;
 	ArrayList<String> items;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	private int selectedIndex = -1;
 	
 	/**
@@ -33,7 +32,7 @@ public class GiftCodeAdapter extends BaseAdapter {
 		this.context = context;
 		this.items=items;
 		inflater = LayoutInflater.from(context);
-		displayOptions = new f_2().b(true).c(true).d(true).b();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
 	}
 
 	@Override

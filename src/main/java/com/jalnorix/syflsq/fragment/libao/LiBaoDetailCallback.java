@@ -37,7 +37,8 @@ class LiBaoDetailCallback implements DataCallback<GiftDetialsJson>
         }
         else
         {
-            activity.errorLayout.setVisibility(View.GONE);
+            activity.loadingLayout.setVisibility(View.GONE);
+            activity.errorLayout.setVisibility(View.VISIBLE);
             activity.errorText.setText("礼包信息获取失败");
             AppUtils.toast(activity.context, "获取礼包详情失败,请检查网络!");
         }

@@ -17,8 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.jalnorix.bbs.common.AppUtils;
 import com.jalnorix.bbs.http.callback.DataCallback;
 import com.jalnorix.bbs.widget.LoadingDialog;
@@ -64,7 +63,7 @@ public class LiBaoInfoActivity extends Activity implements OnClickListener
 	TextView errorText;
 	RelativeLayout loadingLayout;
 
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	
 	private Button claimButton;
 	
@@ -161,7 +160,7 @@ public class LiBaoInfoActivity extends Activity implements OnClickListener
 	void showGift(GiftDetialsJson gift)
 	{
 
-		com.d.a.b.g_2.a().a(gift.Icon, iconView, imageOptions);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(gift.Icon, iconView, imageOptions);
 
 		String endTime = gift.EndTime;
 		// Everything from the first 'T' on is dropped, so a timestamp shows only its date part. A
@@ -388,12 +387,12 @@ public class LiBaoInfoActivity extends Activity implements OnClickListener
 		context = this;
 
 		// 初始化，用来显示图像使用
-		imageOptions = new f_2()
-				.b(true)
-				.c(true)
-				.d(true)
+		imageOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
 
-				.b();
+				.build();
 
 		// Created before loadGift, which uses giftApi.
 		giftApi = new GiftDetailsApi(context);

@@ -25,6 +25,7 @@ class LinHaoCallback implements DataCallback<LinHaoResponse>
         {
             if (gift.Ok)
             {
+                activity.context.sendBroadcast(new android.content.Intent("com.jalnorix.bbs.action.LiBaoLingQu"));
                 // 弹出激活码对话框
                 GiftCodeDialog dialog = new GiftCodeDialog(activity.context);
 

@@ -96,7 +96,7 @@ public class LiBaoFragment extends Fragment implements OnRefreshListener {
     DataCallback refreshCallback = new LiBaoRefreshCallback(this);
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // page is raised before the request so loadCallback sees a page above 0 and appends
         // instead of clearing.
         page++;

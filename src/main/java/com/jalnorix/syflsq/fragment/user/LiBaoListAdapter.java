@@ -7,8 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.jalnorix.bbs.db.entity.LiBaoListInfo;
 import com.jalnorix.syflsq.R;
 
@@ -19,7 +18,7 @@ import java.util.List;
 public class LiBaoListAdapter extends BaseAdapter {
     private Context context = null;
     List<LiBaoListInfo> items = new ArrayList<LiBaoListInfo>();
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
     private LayoutInflater inflater;
     private int selectedIndex = -1;
 	private int type;
@@ -37,11 +36,11 @@ public class LiBaoListAdapter extends BaseAdapter {
         this.items = items;
         this.inflater = LayoutInflater.from(context);
         this.type  = type;
-        imageOptions = new f_2()
-                .b(true)
-                .c(true)
-                .d(true)
-                .b();
+        imageOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .build();
     }
 
     @Override

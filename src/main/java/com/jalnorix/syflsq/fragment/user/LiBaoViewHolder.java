@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnorix.bbs.db.entity.LiBaoListInfo;
 import com.jalnorix.lib.util.StringUtils;
 import com.jalnorix.syflsq.R;
@@ -58,7 +58,7 @@ public class LiBaoViewHolder{
                 time = time.substring(0,time.indexOf("T"));
         }
         endTimeText.setText(time);
-        g_2.a().a(list.Game.Icon, iconView, adapter.imageOptions);
+        ImageLoader.getInstance().displayImage(list.Game.Icon, iconView, adapter.imageOptions);
         // Recycled rows still hold the previous item's code rows. Clearing first leaves only this
         // item's codes.
         if(codesContainer != null){

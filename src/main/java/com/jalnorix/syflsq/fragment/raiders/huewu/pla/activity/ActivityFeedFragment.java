@@ -47,6 +47,7 @@ public class ActivityFeedFragment extends BaseFragment implements IXListViewList
 	public static ActivityFeedFragment newInstance(int showType) {
 		ActivityFeedFragment f = new ActivityFeedFragment();
 		Bundle args = new Bundle();
+		args.putInt("SHOWTYPE", showType);
 		f.setArguments(args);
 		return f;
 	}

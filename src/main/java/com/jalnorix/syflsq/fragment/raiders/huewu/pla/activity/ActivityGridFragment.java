@@ -56,6 +56,7 @@ public class ActivityGridFragment extends BaseFragment implements XListViewListe
     public static ActivityGridFragment newInstance(int type) {
         ActivityGridFragment fragment = new ActivityGridFragment();
         Bundle args = new Bundle();
+        args.putInt("SHOWTYPE", type);
         fragment.setArguments(args);
         return fragment;
     }

@@ -56,6 +56,7 @@ public class ActivityListFragment extends BaseFragment implements XListViewListe
     public static ActivityListFragment newInstance(int type) {
         ActivityListFragment fragment = new ActivityListFragment();
         Bundle args = new Bundle();
+        args.putInt("SHOWTYPE", type);
         fragment.setArguments(args);
         return fragment;
     }

@@ -47,6 +47,7 @@ public class ActivityListFragment2 extends BaseFragment  implements IXListViewLi
 	public static ActivityListFragment2 newInstance(int showType) {
 		ActivityListFragment2 f = new ActivityListFragment2();
 		Bundle args = new Bundle();
+		args.putInt("SHOWTYPE", showType);
 		f.setArguments(args);
 		return f;
 	}

@@ -18,7 +18,7 @@ class FeedResponseCallback implements HttpCallback<ActivityPostJson> {
 		this.fragment = fragment;
 	}
 
-	public void onResponse(ActivityPostJson activityPostJson) {
+	public void onResult(ActivityPostJson activityPostJson) {
 		Log.i(ActivityFeedFragment.TAG, "活动列表接口 请求收到结果============" + activityPostJson);
 		if (activityPostJson != null) {
 			if (fragment.requestMode == 1) {

@@ -1,0 +1,7 @@
+package com.jalnorix.bbs.config;
+
+/**
+ * Common superclass of the app's config holders.
+ */
+public class BaseConfig {
+}

@@ -1,0 +1,16 @@
+package com.jalnorix.lib.image;
+
+import android.widget.ImageView;
+
+/**
+ * Loads a picture into an image view (no placeholder).
+ */
+public final class ImageLoaderUtils {
+
+    private ImageLoaderUtils() {
+    }
+
+    public static void displayImage(ImageView view, String url) {
+        com.jalnorix.lib.util.ImageUtils.displayImage(view, url, 0);
+    }
+}

@@ -1,0 +1,16 @@
+package com.jalnorix.lib.image;
+
+import android.widget.ImageView;
+
+/**
+ * Loads a picture into an image view (no placeholder).
+ */
+public final class ImageUtils {
+
+    private ImageUtils() {
+    }
+
+    public static void displayImage(ImageView view, String url) {
+        ImageLoaderUtils.displayImage(view, url);
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalnorix.lib.widget;
+
+import android.view.View;
+
+/**
+ * The alert dialog's cancel button: tells the listener, then closes the dialog.
+ */
+class CancelClickListener implements View.OnClickListener {
+    final MyAlertDialog dialog;
+    final DialogButtonListener listener;
+
+    CancelClickListener(MyAlertDialog dialog, DialogButtonListener listener) {
+        this.dialog = dialog;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (listener != null)
+            listener.onClick();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalnorix.syflsq.xlistview;
+
+/**
+ * The same listener under the name the activity list fragments implement.
+ */
+public interface XListViewListener extends IXListViewListener {
+}

@@ -1,0 +1,10 @@
+package com.valrerel.app.util;
+
+public class StringUtil {
+    /**
+     * True for null and "".
+     */
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+}

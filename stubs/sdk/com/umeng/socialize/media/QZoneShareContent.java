@@ -1,0 +1,12 @@
+// Stand-in for the share / sign-in / feedback SDK, not the real service: it records what the app
+// shares and opens and signs in with an account a test hands it. No network.
+package com.umeng.socialize.media;
+
+/** Content shared to QZone. */
+public class QZoneShareContent extends UMediaObject {
+    public String appWebSite;
+
+    public void setAppWebSite(String url) {
+        appWebSite = url;
+    }
+}

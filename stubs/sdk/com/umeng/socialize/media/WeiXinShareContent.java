@@ -1,0 +1,11 @@
+// Stand-in for the share / sign-in / feedback SDK, not the real service: it records what the app
+// shares and opens and signs in with an account a test hands it. No network.
+package com.umeng.socialize.media;
+
+/** Content shared to WeChat. */
+public class WeiXinShareContent extends UMediaObject {
+
+    public WeiXinShareContent(UMImage image) {
+        super(image);
+    }
+}
