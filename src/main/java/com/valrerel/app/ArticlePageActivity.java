@@ -253,8 +253,8 @@ public class ArticlePageActivity extends BaseActivity
         }
 
         buttonHome.setOnClickListener(new HomeClickListener(this));
-        buttonComment.setOnClickListener(new ShareClickListener(this));
-        buttonShare.setOnClickListener(new CommentClickListener(this));
+        buttonComment.setOnClickListener(new CommentClickListener(this));
+        buttonShare.setOnClickListener(new ShareClickListener(this));
         buttonOption.setOnClickListener(new ShareWebViewClickListener(this));
         buttonLike.setOnClickListener(new LikeClickListener(this));
         buttonCollect.setOnClickListener(new CollectClickListener(this));

@@ -33,6 +33,7 @@ class HomeInfoCallback implements DataCallback<HomeInfoResponse> {
 			fragment.refreshBanner();
 			// 热门活动
 			fragment.postList.setAdapter(new ActivityPostsAdapter(data.ActivityPosts, fragment.context3));
+			fragment.setListViewHeight(fragment.postList);
 			fragment.giftAdapter.setGifts(data.RecomGiftsActivity);
 			fragment.giftAdapter.notifyDataSetChanged();
 			fragment.refreshList.onRefreshComplete();

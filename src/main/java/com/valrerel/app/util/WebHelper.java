@@ -7,14 +7,10 @@ import android.content.Intent;
 import com.valrerel.app.ArticleActivity;
 
 public class WebHelper {
-    /**
-     * Opens the page at url in the article screen; showLikeFavorite shows its like and collect
-     * buttons.
-     */
-    public static void openUrl(Context context, String url, boolean showLikeFavorite) {
+    /** Opens the page at url in the article screen; the flag is not used. */
+    public static void openUrl(Context context, String url, boolean flag) {
         Intent intent = new Intent(context, ArticleActivity.class);
         intent.putExtra("url", url);
-        intent.putExtra("isShowLikeFavorite", showLikeFavorite);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
