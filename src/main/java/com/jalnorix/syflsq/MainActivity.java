@@ -60,7 +60,6 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener {
 
         titleManager.init(this);
         titleManager.showFirstContainer();
-        titleManager.setTitleResource(R.string.titlebar_home);
     }
 
     @Override

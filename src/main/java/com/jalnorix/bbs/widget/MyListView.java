@@ -102,7 +102,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent ev) {
+    public boolean dispatchTouchEvent(MotionEvent ev) {
         int action = ev.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
             boolean top = getFirstVisiblePosition() <= getHeaderViewsCount()
@@ -123,7 +123,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
                 downY = -1;
             }
         }
-        return super.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override

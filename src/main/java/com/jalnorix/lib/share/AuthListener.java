@@ -25,6 +25,8 @@ class AuthListener implements UMAuthListener {
 
     @Override
     public void onError(SHARE_MEDIA platform) {
-        // A refused sign-in ends the login here.
+        // A refused sign-in ends the login with message 1 (the refusal toast).
+        if (handler != null)
+            handler.sendEmptyMessage(1);
     }
 }

@@ -8,7 +8,8 @@ import android.os.Message;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
- * Once the platform sign-in succeeded (message 0), fetches the user's profile for the login.
+ * Once the platform sign-in succeeded (message 0), fetches the user's profile for the login;
+ * a refused sign-in (message 1) toasts.
  */
 class LoginHandler extends Handler {
     final Activity activity;
@@ -26,5 +27,7 @@ class LoginHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 0)
             ShareManager.fetchUserInfo(activity, media, loginType);
+        else // refused: the same toast as a refused profile request
+            new UserInfoListener(activity, loginType).onComplete(401, null);
     }
 }

@@ -1,23 +1,11 @@
 package com.jalnorix.lib.widget;
 
-import android.view.View;
-
 /**
- * The alert dialog's cancel button: tells the listener, then closes the dialog.
+ * The alert dialog's cancel button: like confirm, it tells the listener, then closes the dialog.
  */
-class CancelClickListener implements View.OnClickListener {
-    final MyAlertDialog dialog;
-    final DialogButtonListener listener;
+class CancelClickListener extends ConfirmClickListener {
 
     CancelClickListener(MyAlertDialog dialog, DialogButtonListener listener) {
-        this.dialog = dialog;
-        this.listener = listener;
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (listener != null)
-            listener.onClick();
-        dialog.dismiss();
+        super(dialog, listener);
     }
 }
