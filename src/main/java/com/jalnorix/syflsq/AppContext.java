@@ -1,6 +1,5 @@
 package com.jalnorix.syflsq;
 
-import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.WindowManager;

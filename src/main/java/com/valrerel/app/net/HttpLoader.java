@@ -2,10 +2,8 @@ package com.valrerel.app.net;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import com.jalnorix.bbs.http.request.BaseRequest;
+
 import java.net.URLEncoder;
 import java.util.Map;
 
@@ -37,22 +35,7 @@ public class HttpLoader
                             .append('=').append(URLEncoder.encode(String.valueOf(param.getValue()), "UTF-8"));
                 }
             }
-            HttpURLConnection conn = (HttpURLConnection) new URL(address.toString()).openConnection();
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(20000);
-            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
-            {
-                return null;
-            }
-            InputStream in = conn.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0;)
-            {
-                out.write(buffer, 0, n);
-            }
-            in.close();
-            return out.toByteArray();
+            return BaseRequest.get(address.toString());
         }
         catch (Exception e)
         {

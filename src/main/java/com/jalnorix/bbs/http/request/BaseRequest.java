@@ -81,7 +81,8 @@ public class BaseRequest {
         return sb.toString();
     }
 
-    static String get(String url) throws IOException {
+    /** A blocking GET of url: the body's bytes, or an IOException for any failure or non-200 answer. */
+    public static byte[] get(String url) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(encodeUrl(url)).openConnection();
         try {
             conn.setConnectTimeout(10000);
@@ -96,7 +97,7 @@ public class BaseRequest {
                 out.write(buf, 0, n);
             }
             in.close();
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            return out.toByteArray();
         } finally {
             conn.disconnect();
         }
@@ -132,7 +133,7 @@ public class BaseRequest {
                 return;
             }
             try {
-                String body = get(url);
+                String body = new String(get(url), StandardCharsets.UTF_8);
                 result = GSON.fromJson(body, type);
                 if (result != null && cacheName != null) {
                     CacheUtil.saveCache(context, cacheName, body);
