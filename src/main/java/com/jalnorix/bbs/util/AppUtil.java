@@ -8,9 +8,9 @@ import com.jalnorix.lib.util.ToastUtils;
 /**
  * Broadcast receivers and toasts; receivers go to the one registry in common.AppUtils.
  */
-public final class AppUtil {
+public class AppUtil {
 
-    private AppUtil() {
+    AppUtil() {
     }
 
     public static void registerReceiver(Context context, String action, BroadcastCallback callback) {

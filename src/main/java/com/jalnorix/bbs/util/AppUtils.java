@@ -1,27 +1,11 @@
 package com.jalnorix.bbs.util;
 
-import android.content.Context;
-
-import com.jalnorix.bbs.http.callback.ReceiverCallback;
-import com.jalnorix.lib.util.ToastUtils;
-
 /**
- * Broadcast receivers and toasts; receivers go to the one registry in common.AppUtils.
+ * The same helpers as AppUtil (receivers go to the one registry in common.AppUtils, toasts); its
+ * callers register ReceiverCallbacks, which are BroadcastCallbacks.
  */
-public final class AppUtils {
+public final class AppUtils extends AppUtil {
 
     private AppUtils() {
-    }
-
-    public static void registerReceiver(Context context, String action, ReceiverCallback callback) {
-        com.jalnorix.bbs.common.AppUtils.registerBroadcast(context, action, callback);
-    }
-
-    public static void unregisterReceiver(Context context, String action) {
-        com.jalnorix.bbs.common.AppUtils.unregisterBroadcast(context, action);
-    }
-
-    public static void showToast(Context context, String text) {
-        ToastUtils.showToast(context, text);
     }
 }
