@@ -143,7 +143,7 @@ public class StubServer implements HttpHandler {
         case "/bbs/UserActivityList": return myGifts(user, q);
         case "/bbs/Like": return like(find("posts", id), 1);
         case "/bbs/Unlike": return like(find("posts", id), -1);
-        case "/mall/Goods": return obj("Code", 0, "TotalCount", all("goods").size(), "List", slice(all("goods"), q, 10));
+        case "/mall/Goods": return obj("Code", 0, "TotalCount", all("goods").size(), "List", all("goods"));
         case "/mall/Orders": return obj("Code", 0, "TotalCount", user.getAsJsonArray("Orders").size(),
                 "List", slice(user.getAsJsonArray("Orders").asList(), q, 10));
         default: return null;
@@ -217,7 +217,7 @@ public class StubServer implements HttpHandler {
                 "SiteQty", join + left, "SiteJoinQty", join, "SiteAvailableQty", left,
                 "CanJoin", (status == 4 || status == 12) && left > 0, "CanReserve", status == 2, "CanRepeatTake", status == 12,
                 "StartTimeStamp", "" + seconds(g.get("StartTime")), "EndTimeStamp", seconds(g.get("EndTime")),
-                "AppDetails", "<p>礼包内容：" + g.get("Desc").getAsString() + "</p>", "TqBoardId", "" + id,
+                "AppDetails", "<p>礼包内容：" + g.get("Desc").getAsString() + "</p>",
                 "ShareInfo", obj("Title", title, "Text", "我在礼包中心领到了" + title, "Image", g.get("Icon"),
                         "Url", "{S}/v1.0/Activity?Id=" + id),
                 "HasJoin", claimed || booked, "HasBooked", booked, "CanJoineAgain", status == 12);

@@ -11,8 +11,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 /**
- * The app's pull-to-refresh list. Pulling down at the top past a threshold calls onRefresh; reaching
- * the last row calls onLoadMore, once per row count until the user scrolls again. Every *Complete
+ * The app's pull-to-refresh list. Pulling down at the top past a threshold calls onRefresh; scrolling
+ * to the last row calls onLoadMore, once per row count until the user scrolls again. Every *Complete
  * call ends the busy state.
  */
 public class MyListView extends ListView implements AbsListView.OnScrollListener {
@@ -24,7 +24,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
     private boolean loadMoreEnabled = true;
     private boolean busy;
     private boolean noMoreData;
-    private boolean laidOut;
+    private boolean scrolling;
     private float downY = -1;
     private int firedTotal = -1;
 
@@ -96,12 +96,6 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
     }
 
     @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        super.onLayout(changed, l, t, r, b);
-        laidOut = true;
-    }
-
-    @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         int action = ev.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
@@ -128,7 +122,8 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        if (scrollState != SCROLL_STATE_IDLE) {
+        scrolling = scrollState != SCROLL_STATE_IDLE;
+        if (scrolling) {
             firedTotal = -1;
         }
     }
@@ -136,7 +131,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
     @Override
     public void onScroll(AbsListView view, int first, int visible, int total) {
         int rows = total - getFooterViewsCount();
-        if (laidOut && rows > getHeaderViewsCount() && first + visible >= rows && total != firedTotal
+        if (scrolling && rows > getHeaderViewsCount() && first + visible >= rows && total != firedTotal
                 && loadMoreEnabled && !busy && !noMoreData && listener != null) {
             busy = true;
             firedTotal = total;

@@ -3,7 +3,7 @@ package com.valrerel.app.json;
 import java.util.List;
 
 /**
- * One page of the shop's goods.
+ * The shop's goods.
  */
 public class GoodsListJson {
     public List<Goods> List;

@@ -17,7 +17,7 @@ public class ShopMainActivity extends ListActivity implements HttpCallback<Goods
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new BaseRequest(this).request(AppConfig.MALL_URL + "/Goods?page=0", GoodsListJson.class, this);
+        new BaseRequest(this).request(AppConfig.MALL_URL + "/Goods", GoodsListJson.class, this);
     }
 
     @Override

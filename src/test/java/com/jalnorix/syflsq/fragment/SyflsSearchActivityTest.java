@@ -1,7 +1,9 @@
 package com.jalnorix.syflsq.fragment;
 
+import static com.jalnorix.syflsq.fragment.libao.GiftListsTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** J9: the search screen (the title bar's search button opening it is in MainActivityTest). */
@@ -100,6 +103,16 @@ public class SyflsSearchActivityTest extends StubServerTest {
         assertEquals("", ((EditText) search.findViewById(R.id.keywordInput)).getText().toString());
         ((ViewGroup) search.findViewById(R.id.headerContainer)).getChildAt(0).performClick();
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void aShortPostResultAsksForNoNextPage() {
+        open();
+        searchFor("手办");
+        ListView posts = awaitRows();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out, its one row shown
+        assertNull(find(posts, "加载中..."));
+        assertNull(find(posts, "没有更多了"));
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.jalnorix.bbs.ui.user.UserInfoActiviy;
 import com.jalnorix.syflsq.MainActivity;
 import com.jalnorix.syflsq.R;
 import com.jalnorix.syflsq.StubServerTest;
+import com.jalnorix.syflsq.fragment.libao.GiftListsTest;
 import com.jalnorix.syflsq.setting.SettingActivity;
 import com.valrerel.app.shop.ShopMainActivity;
 
@@ -65,9 +66,9 @@ public class UserMenuTest extends StubServerTest {
         return ((HeaderViewListAdapter) ((ListView) list).getAdapter()).getWrappedAdapter();
     }
 
-    /** Scrolls list to its last row, as a user does to load more. */
+    /** Scrolls list to its last row, as a user does to load more; the orders page asks 500 ms later. */
     private static void scrollToEnd(ListView list) {
-        list.setSelection(list.getCount() - list.getFooterViewsCount() - 1);
+        GiftListsTest.scrollToEnd(list);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -161,7 +162,7 @@ public class UserMenuTest extends StubServerTest {
         login("gamer", "secret123");
         final ShopMainActivity shop = tap(openMenu(), 4, ShopMainActivity.class);
         await(() -> shop.getListAdapter() != null);
-        assertEquals(10, shop.getListAdapter().getCount());
+        assertEquals(12, shop.getListAdapter().getCount());
         View row = shop.getListAdapter().getView(0, null, shop.getListView());
         assertEquals("星际远征手办  5000 积分", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
     }

@@ -5,6 +5,7 @@ import static com.jalnorix.syflsq.fragment.libao.GiftListsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import com.jalnorix.syflsq.StubServerTest;
 import com.umeng.socialize.controller.RequestType;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
+import com.valrerel.app.ArticleActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,6 +78,11 @@ public class GiftDetailTest extends StubServerTest {
         info.findViewById(R.id.shareButton).performClick();
         info.findViewById(R.id.bodyTitleShareButton).performClick();
         assertEquals(shared + 2, share.openShareCount);
+        assertEquals(server.url() + "/bbs/Board?Id=2", share.shareContent); // a board the server has
+        final WebView board = (WebView) Robolectric.buildActivity(ArticleActivity.class, new Intent().putExtra("url",
+                share.shareContent)).setup().get().findViewById(com.valrerel.app.R.id.webView);
+        await(() -> shadowOf(board).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(board).getLastLoadDataWithBaseURL().data.contains("礼包情报"));
         tab.getChildAt(0).performClick();
         assertEquals(View.VISIBLE, info.findViewById(R.id.basicInfoLayout).getVisibility());
 

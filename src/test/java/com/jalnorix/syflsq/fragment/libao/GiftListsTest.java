@@ -47,12 +47,13 @@ public class GiftListsTest extends StubServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    static void scrollToEnd(ListView list) {
+    /** Drags the list up as a finger does until its last row shows. */
+    public static void scrollToEnd(ListView list) {
         settle();
         for (int i = 0; i < 30 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
-            list.scrollListBy(list.getHeight() / 2);
+            drag(list, list.getHeight() - 50, -list.getHeight() / 2);
+            settle();
         }
-        settle();
     }
 
     /** Scrolls to the top and drags down as a finger does. */
@@ -61,8 +62,13 @@ public class GiftListsTest extends StubServerTest {
             list.scrollListBy(-list.getHeight() / 2);
         }
         settle();
+        drag(list, 50, 400);
+    }
+
+    /** A finger put down at y, moved by dy and lifted. */
+    static void drag(ListView list, int y, int dy) {
         long t = SystemClock.uptimeMillis();
-        int[] ys = {50, 150, 450, 450};
+        int[] ys = {y, y + dy / 4, y + dy, y + dy};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < 4; i++) {
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], 100, ys[i], 0));
@@ -70,7 +76,7 @@ public class GiftListsTest extends StubServerTest {
     }
 
     /** The visible text view under root whose text is text, or null. */
-    static TextView find(View root, String text) {
+    public static TextView find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -147,10 +153,23 @@ public class GiftListsTest extends StubServerTest {
         ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("LZG-OBT-2000", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
+        final ListView mine = (ListView) main.findViewById(R.id.libao_listview);
+        main.findViewById(R.id.first_tab).performClick();
+        GiftDetailTest.claim("101", "领取");
+        third.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the cached page at once, the fresh one asked for
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, mine.getCount() - mine.getHeaderViewsCount() - mine.getFooterViewsCount());
+
         Activity user = Robolectric.buildActivity(UserInfoActiviy.class).setup().get();
         user.findViewById(com.jalnorix.bbs.R.id.bbs_user_logout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, third.getVisibility());
         assertTrue(main.findViewById(R.id.first_tab).isSelected());
+        login("player2", "pass456");
+        third.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> find(root, "LZG-OBT-2000") == null); // player2 has claimed nothing
+        assertEquals(0, mine.getCount() - mine.getHeaderViewsCount() - mine.getFooterViewsCount());
     }
 }

@@ -1,5 +1,6 @@
 package com.jalnorix.syflsq.fragment.raiders.huewu.pla.activity;
 
+import static com.jalnorix.syflsq.fragment.libao.GiftListsTest.scrollToEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,8 +113,7 @@ public class ActivityTabTest extends StubServerTest {
         ActivityListFragment page = (ActivityListFragment) page(0);
         await(new Callable<Boolean>() { // the user scrolls to the end until there is no more
             public Boolean call() {
-                list.setSelection(list.getCount() - 2); // the last row above the footer
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                scrollToEnd(list);
                 return "没有更多了！".equals(ShadowToast.getTextOfLatestToast());
             }
         });
