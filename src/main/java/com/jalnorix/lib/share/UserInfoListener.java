@@ -41,7 +41,7 @@ final class UserInfoListener implements UMDataListener {
                 else if ("gender".equals(key))
                     ShareManager.gender = StringUtils.toInt(info.get(key).toString(), 1);
 
-                ShareManager.expireTime = (System.currentTimeMillis() + 1296000L) + "";
+                ShareManager.expireTime = (System.currentTimeMillis() + 1296000L * 1000) + "";
             }
 
             ShareManager.sendOpenLoginBroadcast(activity, loginType, ShareManager.userId, ShareManager.accessToken, ShareManager.expireTime, ShareManager.screenName, ShareManager.gender, ShareManager.avatarUrl);
@@ -50,7 +50,7 @@ final class UserInfoListener implements UMDataListener {
             System.out.println(showText);
         } else {
             showText = "服务器异常，请稍候再试...";
-            Toast.makeText(activity, showText, 1000).show();
+            Toast.makeText(activity, showText, Toast.LENGTH_SHORT).show();
         }
     }
 }

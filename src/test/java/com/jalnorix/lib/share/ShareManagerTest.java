@@ -73,6 +73,8 @@ public class ShareManagerTest extends StubServerTest {
                 assertEquals("玩家42", sent.get(i).getStringExtra("openlogin_nickname"));
                 assertEquals(0, sent.get(i).getIntExtra("openlogin_gender", -1));
             }
+            long expires = Long.parseLong(sent.get(0).getStringExtra("openlogin_expiretime"));
+            assertTrue(expires - System.currentTimeMillis() > 14 * 24 * 3600 * 1000L); // 15 days ahead
         } finally {
             UMSocialService.account = null;
             UMInfoAgent.oauthed.clear();
