@@ -98,29 +98,33 @@ class ArticleLoadTask extends AsyncTask<String, Void, byte[]>
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 HtmlPage info = gson.fromJson(result, HtmlPage.class);
 
-                html = info.html;
-                url = info.baseURL;
+                // An empty body or a JSON null parses to null: the network text stays.
+                if (info != null)
+                {
+                    html = info.html;
+                    url = info.baseURL;
 
-                // 新闻ID
-                activity.article.id = info.id;
-                // 标题
-                activity.article.title = info.title;
-                // 作者
-                activity.article.author = info.author;
-                // 发表时间
-                activity.article.posttime = info.posttime;
-                // 评论
-                activity.article.comment = info.comment;
-                // 评论列表地址
-                activity.article.commentsurl = info.commentsurl;
-                // 提交评论的地址
-                activity.article.postcommenturl = info.postcommenturl;
-                // 微博图片
-                activity.article.weiboimg = info.weiboimg;
-                // 微博文字
-                activity.article.weibotext = info.weibotext;
-                // 原网站链接
-                activity.article.visiturl = info.visiturl;
+                    // 新闻ID
+                    activity.article.id = info.id;
+                    // 标题
+                    activity.article.title = info.title;
+                    // 作者
+                    activity.article.author = info.author;
+                    // 发表时间
+                    activity.article.posttime = info.posttime;
+                    // 评论
+                    activity.article.comment = info.comment;
+                    // 评论列表地址
+                    activity.article.commentsurl = info.commentsurl;
+                    // 提交评论的地址
+                    activity.article.postcommenturl = info.postcommenturl;
+                    // 微博图片
+                    activity.article.weiboimg = info.weiboimg;
+                    // 微博文字
+                    activity.article.weibotext = info.weibotext;
+                    // 原网站链接
+                    activity.article.visiturl = info.visiturl;
+                }
             }
             catch (com.google.gson.JsonSyntaxException e)
             {

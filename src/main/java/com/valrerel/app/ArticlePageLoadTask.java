@@ -79,9 +79,13 @@ class ArticlePageLoadTask extends AsyncTask<String, Void, byte[]>
             try
             {
                 HtmlPage info = new Gson().fromJson(new String(result), HtmlPage.class);
-                html = info.html;
-                url = info.baseURL;
-                activity.article = info;
+                // An empty body or a JSON null parses to null: the network text stays.
+                if (info != null)
+                {
+                    html = info.html;
+                    url = info.baseURL;
+                    activity.article = info;
+                }
             }
             catch (JsonSyntaxException e)
             {

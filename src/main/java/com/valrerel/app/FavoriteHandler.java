@@ -17,9 +17,9 @@ class FavoriteHandler extends Handler
     @Override
     public void handleMessage(Message msg)
     {
-        // Runs once FavoriteThread has sent its message. It flips collected whatever the result
-        // code was, then resets the button tag to "0".
-        owner.activity.collected = !owner.activity.collected;
+        // Runs once FavoriteThread has sent its message. It reads collected back from the stored
+        // favorites, so a failed change leaves it as it was, then resets the button tag to "0".
+        owner.activity.collected = AppState.getInstance().favorites.contains(owner.activity.article.id);
         owner.activity.buttonCollect.setSelected(owner.activity.collected);
         owner.activity.buttonCollect.setTag("0");
         if(owner.activity.favoriteList)

@@ -15,8 +15,9 @@ class LikeHandler extends Handler
     @Override
     public void handleMessage(Message msg)
     {
-        // Flips liked whatever the message reports, then resets the button tag to "0".
-        owner.activity.liked = !owner.activity.liked;
+        // Reads liked back from the stored likes, so a failed request changes nothing, then resets
+        // the button tag to "0".
+        owner.activity.liked = AppState.getInstance().isLiked(owner.activity.article.id);
         owner.activity.buttonLike.setSelected(owner.activity.liked);
         owner.activity.buttonLike.setTag("0");
         owner.activity.showToast(msg.obj.toString(), 500);

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 
 import com.jalnorix.syflsq.MainActivity;
 import com.jalnorix.syflsq.StubServerTest;
+import com.sun.net.httpserver.HttpServer;
 import com.umeng.socialize.controller.RequestType;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 /** J19: the two article screens against the stub server's page JSON. */
@@ -88,9 +91,16 @@ public class ArticleActivityTest extends StubServerTest {
     }
 
     @Test
-    public void pageScreenKeepsLikesAndFavouritesAcrossRestart() {
+    public void pageScreenToolbar() {
         final ArticlePageActivity p = (ArticlePageActivity) open(ArticlePageActivity.class, post(213));
         assertTrue(html(p).contains("大家最近在玩什么游戏？"));
+        UMSocialService sdk = UMServiceFactory.getUMSocialService("com.umeng.share", RequestType.SOCIAL);
+        int opened = sdk.openShareCount;
+        p.findViewById(R.id.buttonComment).performClick();
+        assertEquals(opened, sdk.openShareCount);
+        assertEquals(server.url() + "/bbs/Comments?Id=213", shadowOf(p).getNextStartedActivity().getStringExtra("url"));
+        p.findViewById(R.id.buttonShare).performClick();
+        assertEquals(opened + 1, sdk.openShareCount);
         p.buttonLike.performClick();
         p.buttonCollect.performClick();
         await(() -> p.buttonLike.isSelected() && p.buttonCollect.isSelected());
@@ -188,10 +198,15 @@ public class ArticleActivityTest extends StubServerTest {
     }
 
     @Test
-    public void failedLoadShowsNetworkText() {
+    public void failedOrEmptyLoadShowsNetworkText() throws IOException {
         server.stop();
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", ex -> { ex.sendResponseHeaders(200, -1); ex.close(); }); // a page server with nothing to say
+        empty.start();
         for (Class<?> screen : SCREENS) {
             assertTrue(html(open(screen, post(201))).contains("网络不给力"));
+            assertTrue(html(open(screen, new Intent().putExtra("url", "http://127.0.0.1:" + empty.getAddress().getPort() + "/p"))).contains("网络不给力"));
         }
+        empty.stop(0);
     }
 }
