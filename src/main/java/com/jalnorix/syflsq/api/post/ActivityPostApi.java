@@ -13,13 +13,13 @@ public class ActivityPostApi extends BaseApi {
     }
 
     /**
-     * The arguments fill the template's placeholders in order. Each page gets its own cache entry,
-     * e.g. page 3 uses activityPostCache3.
+     * The arguments fill the template's placeholders in order. Each page of each type gets its own
+     * cache entry, e.g. page 3 of type 1 uses activityPostCache1_3.
      */
-    public ActivityPostJson fetchActivityPosts(int page, int include, HttpCallback listener)
+    public ActivityPostJson fetchActivityPosts(int type, int page, HttpCallback listener)
     {
-        String activityPostUrl = buildUrl(pathFormat,page,include);
-        return requestWithCache(activityPostUrl, "activityPostCache" + page, ActivityPostJson.class, listener);
+        String activityPostUrl = buildUrl(pathFormat,type,page);
+        return requestWithCache(activityPostUrl, "activityPostCache" + type + "_" + page, ActivityPostJson.class, listener);
     }
 
     public final String pathFormat = "/ActivityPost?type=%d&page=%d&pl=5";

@@ -17,18 +17,18 @@ import com.jalnorix.syflsq.xlistview.IXListViewListener;
 import com.jalnorix.syflsq.xlistview.XListView;
 
 /**
- * Pull-to-refresh feed of posts, always fetched with type 2. Pages count from 0: a refresh asks
- * for page 0 and load-more asks for currentPage + 1.
+ * Pull-to-refresh feed of posts, fetched with the fragment's showType. Pages count from 0: a
+ * refresh asks for page 0 and load-more asks for currentPage + 1.
  */
 public class ActivityFeedFragment extends BaseFragment implements IXListViewListener {
 	static final String TAG = ActivityFeedFragment.class.getSimpleName();
-	public static int showType = 2; // 列表类型 活动类
+	public int showType = 2; // 列表类型 活动类
 	private View rootView = null;
 	XListView listView = null;
 	public FeedListAdapter adapter = null;
 	/**
 	 * Raised by onLoadMore before the request. FeedResponseCallback resets it to 0 on refresh and
-	 * lowers it again when a page comes back empty.
+	 * lowers it again when a page comes back empty or its request fails.
 	 */
 	int currentPage = 0;
 	private ActivityPostJson postJson = new ActivityPostJson();
@@ -54,7 +54,7 @@ public class ActivityFeedFragment extends BaseFragment implements IXListViewList
 
 	ImageFetcher loader;
 
-	private boolean refreshing = false;
+	boolean refreshing = false;
 	private boolean loadingMore = false;
 
 	private ActivityPostApi api;
@@ -65,8 +65,8 @@ public class ActivityFeedFragment extends BaseFragment implements IXListViewList
 	 */
 	private void loadFeeds(int page, boolean isUserPullDown) {
 		Log.i(TAG, "调用活动列表接口--------");
-		ActivityPostJson json = api.fetchActivityPosts(2, page, responseListener);
-		if (json != null && isUserPullDown) {
+		ActivityPostJson json = api.fetchActivityPosts(showType, page, responseListener);
+		if (json != null && json.List != null && isUserPullDown) {
 			adapter.prependItems(json.List);
 			adapter.notifyDataSetChanged();
 			listView.stopRefresh();
@@ -80,6 +80,7 @@ public class ActivityFeedFragment extends BaseFragment implements IXListViewList
 		if (refreshing == false) {
 			Log.i(TAG, "-------------刷新！");
 			requestMode = 1;
+			refreshing = true;
 			loadFeeds(0, false);
 		} else {
 			Log.i(TAG, "-------------正在刷新！--本次不予操作");
@@ -88,7 +89,7 @@ public class ActivityFeedFragment extends BaseFragment implements IXListViewList
 
 	@Override
 	public void onLoadMore() {
-		if (loadingMore == false) {
+		if (loadingMore == false && refreshing == false) {
 			Log.i(TAG, "-------------onLoadMore！");
 			requestMode = 2;
 			// Incremented before the request, e.g. after pages 0 and 1 this asks for 2.
@@ -107,9 +108,8 @@ public class ActivityFeedFragment extends BaseFragment implements IXListViewList
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Log.i(TAG, "-------onCreateView");
-		// Writes the static field shared by every instance; getInt gives 0 when SHOWTYPE is
-		// absent.
-		ActivityFeedFragment.showType = getArguments().getInt("SHOWTYPE");
+		// getInt gives 0 when SHOWTYPE is absent.
+		this.showType = getArguments().getInt("SHOWTYPE");
 		// The view is kept across onCreateView calls, so setup and the first load happen only
 		// once.
 		if (rootView == null) {

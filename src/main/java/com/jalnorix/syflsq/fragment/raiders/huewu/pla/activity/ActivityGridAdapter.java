@@ -46,13 +46,10 @@ public class ActivityGridAdapter extends BaseAdapter {
     }
 
     /**
-     * Items are added to the front one at a time, which reverses the batch: [a, b, c] onto [x]
-     * gives [c, b, a, x].
+     * The batch is added to the front in its own order: [a, b, c] onto [x] gives [a, b, c, x].
      */
     public void prependData(List<ActivityPostEntity> datas) {
-        for (ActivityPostEntity item : datas) {
-            this.items.addFirst(item);
-        }
+        this.items.addAll(0, datas);
     }
 
     @Override
@@ -96,7 +93,7 @@ public class ActivityGridAdapter extends BaseAdapter {
         holder.image.setImageHeight(200);
         // 根据Type不同换图片
         switch (item.Type) {
-            // 1 is blue, 2 red and 4 green; other values set nothing.
+            // 1 is blue, 2 red and 4 green; other values clear it.
             case 1:
                 holder.badge.setBackgroundResource(R.drawable.act_tag_text_blue);
                 break;
@@ -106,6 +103,9 @@ public class ActivityGridAdapter extends BaseAdapter {
             case 4:
                 holder.badge
                         .setBackgroundResource(R.drawable.act_tag_text_green);
+                break;
+            default:
+                holder.badge.setBackgroundResource(0);
                 break;
         }
 

@@ -25,10 +25,9 @@ public class ActivityGridFragment extends BaseFragment implements XListViewListe
     final static String TAG = ActivityGridFragment.class.getSimpleName();
 
     /**
-     * Static and shared by all instances; each onCreateView replaces it with that instance's
-     * "SHOWTYPE" argument.
+     * Each instance's own value; onCreateView sets it from that instance's "SHOWTYPE" argument.
      */
-    public static int showType = 1;
+    public int showType = 1;
 
     private View rootView = null;
     XListView listView = null;
@@ -50,7 +49,7 @@ public class ActivityGridFragment extends BaseFragment implements XListViewListe
     ImageLoader imageLoader;
     private ActivityPostApi api;
     private RequestCallback<ActivityPostJson> callback = new GridJsonCallback(this);
-    private boolean refreshing = false;
+    boolean refreshing = false;
     private boolean loadingMore = false;
 
     public static ActivityGridFragment newInstance(int type) {
@@ -67,8 +66,8 @@ public class ActivityGridFragment extends BaseFragment implements XListViewListe
      */
     private void loadData(int pageindex, boolean append) {
         Log.i(TAG, "调用活动列表接口--------");
-        ActivityPostJson json = api.fetchActivityPosts(1, pageindex, callback);
-        if (json != null && append) {
+        ActivityPostJson json = api.fetchActivityPosts(showType, pageindex, callback);
+        if (json != null && json.List != null && append) {
             adapter.prependData(json.List);
             adapter.notifyDataSetChanged();
             listView.stopRefresh();
@@ -89,6 +88,7 @@ public class ActivityGridFragment extends BaseFragment implements XListViewListe
             // Must be set before the request, since the callback reads loadMode only when the
             // response arrives.
             loadMode = 1;
+            refreshing = true;
             loadData(0, false);
         } else {
             Log.i(TAG, "-------------正在刷新！--本次不予操作");
@@ -100,11 +100,11 @@ public class ActivityGridFragment extends BaseFragment implements XListViewListe
      */
     @Override
     public void onLoadMore() {
-        if (!loadingMore) { // /表示如果正在加载数据
+        if (!loadingMore && !refreshing) { // /表示如果正在加载数据
             Log.i(TAG, "-------------onLoadMore！");
             loadMode = 2;
             // Advanced before the request; the callback decrements it again when the page comes
-            // back empty.
+            // back empty or the request fails.
             this.currentPage += 1;
             loadData(currentPage, false);
         } else {

@@ -43,13 +43,11 @@ public class ActivityListAdapter extends BaseAdapter {
     }
 
     /**
-     * Each item goes to the front in turn, so the batch lands reversed ahead of the existing
-     * items: [a, b, c] onto [x] gives [c, b, a, x].
+     * The batch goes in its own order ahead of the existing items: [a, b, c] onto [x] gives
+     * [a, b, c, x].
      */
     public void prependData(List<ActivityPostEntity> datas) {
-        for (ActivityPostEntity item : datas) {
-            this.items.addFirst(item);
-        }
+        this.items.addAll(0, datas);
     }
 
     @Override
@@ -92,7 +90,7 @@ public class ActivityListAdapter extends BaseAdapter {
         holder.image.setImageHeight(200);
 
 
-        // Type picks the badge color: 1 blue, 2 red, 4 green.
+        // Type picks the badge color: 1 blue, 2 red, 4 green, none for others.
         switch (item.Type) {
             case 1:
                 holder.typeIcon.setBackgroundResource(R.drawable.act_tag_text_blue);
@@ -102,6 +100,9 @@ public class ActivityListAdapter extends BaseAdapter {
                 break;
             case 4:
                 holder.typeIcon.setBackgroundResource(R.drawable.act_tag_text_green);
+                break;
+            default:
+                holder.typeIcon.setBackgroundResource(0);
                 break;
         }
 

@@ -25,10 +25,9 @@ public class ActivityListFragment extends BaseFragment implements XListViewListe
     static final String TAG = ActivityListFragment.class.getSimpleName();
 
     /**
-     * Static, so all instances share one value, and each onCreateView overwrites it with its own
-     * "SHOWTYPE" argument.
+     * Each instance's own value, set by onCreateView from its "SHOWTYPE" argument.
      */
-    public static int showType = 0;
+    public int showType = 0;
 
     private View rootView = null;
     XListView listView = null;
@@ -50,7 +49,7 @@ public class ActivityListFragment extends BaseFragment implements XListViewListe
     ImageLoader imageLoader;
     private ActivityPostApi api;
     private RequestCallback<ActivityPostJson> callback = new ListJsonCallback(this);
-    private boolean refreshing = false;
+    boolean refreshing = false;
     private boolean loadingMore = false;
 
     public static ActivityListFragment newInstance(int type) {
@@ -69,7 +68,7 @@ public class ActivityListFragment extends BaseFragment implements XListViewListe
     private void loadData(int pageindex, boolean append) {
         Log.i(TAG, "调用活动列表接口--------");
         ActivityPostJson json = api.fetchActivityPosts(showType, pageindex, callback);
-        if (json != null && append) {
+        if (json != null && json.List != null && append) {
             adapter.prependData(json.List);
             adapter.notifyDataSetChanged();
             listView.stopRefresh();
@@ -90,6 +89,7 @@ public class ActivityListFragment extends BaseFragment implements XListViewListe
             // Set before the request, because the callback reads loadMode when the response
             // arrives.
             loadMode = 1;
+            refreshing = true;
             loadData(0, false);
         } else {
             Log.i(TAG, "-------------正在刷新！--本次不予操作");
@@ -101,11 +101,11 @@ public class ActivityListFragment extends BaseFragment implements XListViewListe
      */
     @Override
     public void onLoadMore() {
-        if (!loadingMore) { // /表示如果正在加载数据
+        if (!loadingMore && !refreshing) { // /表示如果正在加载数据
             Log.i(TAG, "-------------onLoadMore！");
             loadMode = 2;
             // Advance first so the request asks for the next page; the callback steps back if that
-            // page is empty.
+            // page is empty or the request fails.
             this.currentPage += 1;
             loadData(currentPage, false);
         } else {

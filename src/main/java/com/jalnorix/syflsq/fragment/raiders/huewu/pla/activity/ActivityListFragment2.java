@@ -17,18 +17,18 @@ import com.jalnorix.syflsq.xlistview.IXListViewListener;
 import com.jalnorix.syflsq.xlistview.XListView;
 
 /**
- * Pull-to-refresh list of activity posts, always fetched with type 4. Pages count from 0: a
- * refresh asks for page 0 and load-more asks for currentPage + 1.
+ * Pull-to-refresh list of activity posts, fetched with the fragment's showType. Pages count from
+ * 0: a refresh asks for page 0 and load-more asks for currentPage + 1.
  */
 public class ActivityListFragment2 extends BaseFragment  implements IXListViewListener {
 	static final String TAG = ActivityListFragment2.class.getSimpleName();
-	public static int showType = 4; // 列表类型 活动类
+	public int showType = 4; // 列表类型 活动类
 	private View rootView = null;
 	XListView listView = null;
 	public ActivityListAdapter2 adapter = null;
 	/**
 	 * Raised by onLoadMore before the request. The callback resets it to 0 on refresh and lowers
-	 * it again when a requested page comes back empty.
+	 * it again when a requested page comes back empty or its request fails.
 	 */
 	int currentPage = 0;
 	private ActivityPostJson postJson = new ActivityPostJson();
@@ -54,7 +54,7 @@ public class ActivityListFragment2 extends BaseFragment  implements IXListViewLi
 
 	ImageFetcher loader;
 
-	private boolean refreshing = false;
+	boolean refreshing = false;
 	private boolean loadingMore = false;
 
 	private ActivityPostApi api;
@@ -66,8 +66,8 @@ public class ActivityListFragment2 extends BaseFragment  implements IXListViewLi
 	 */
 	private void loadActivities(int page, boolean isUserPullDown) {
 		Log.i(TAG, "调用活动列表接口--------");
-		ActivityPostJson json = api.fetchActivityPosts(4, page, responseListener);
-		if (json != null && isUserPullDown) {
+		ActivityPostJson json = api.fetchActivityPosts(showType, page, responseListener);
+		if (json != null && json.List != null && isUserPullDown) {
 			adapter.prependItems(json.List);
 			adapter.notifyDataSetChanged();
 			listView.stopRefresh();
@@ -81,6 +81,7 @@ public class ActivityListFragment2 extends BaseFragment  implements IXListViewLi
 		if (refreshing == false) {
 			Log.i(TAG, "-------------刷新！");
 			requestMode = 1;
+			refreshing = true;
 			loadActivities(0, false);
 		} else {
 			Log.i(TAG, "-------------正在刷新！--本次不予操作");
@@ -89,7 +90,7 @@ public class ActivityListFragment2 extends BaseFragment  implements IXListViewLi
 
 	@Override
 	public void onLoadMore() {
-		if (loadingMore == false) {
+		if (loadingMore == false && refreshing == false) {
 			Log.i(TAG, "-------------onLoadMore！");
 			requestMode = 2;
 			// Incremented before the request so the next page is asked for, e.g. after pages 0 and
@@ -109,9 +110,8 @@ public class ActivityListFragment2 extends BaseFragment  implements IXListViewLi
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Log.i(TAG, "-------onCreateView");
-		// Writes the static field shared by every instance; getInt gives 0 when SHOWTYPE is
-		// absent.
-		ActivityListFragment2.showType = getArguments().getInt("SHOWTYPE");
+		// getInt gives 0 when SHOWTYPE is absent.
+		this.showType = getArguments().getInt("SHOWTYPE");
 		// The inflated view is kept across onCreateView calls, so views, adapter, loader, api and
 		// the first load are set up only once.
 		if (rootView == null) {

@@ -20,6 +20,7 @@ class ActivityResponseCallback implements HttpCallback<ActivityPostJson> {
 
 	public void onResult(ActivityPostJson activityPostJson) {
 		Log.i(ActivityListFragment2.TAG, "活动列表接口 请求收到结果============" + activityPostJson);
+		fragment.refreshing = false;
 		if (activityPostJson != null) {
 			if (fragment.requestMode == 1) {
 				// ============= 刷新
@@ -56,9 +57,13 @@ class ActivityResponseCallback implements HttpCallback<ActivityPostJson> {
 			}
 			Log.i(ActivityListFragment2.TAG, "currentPage ===:" + fragment.currentPage);
 		} else {
-			// A null result leaves currentPage and the items as they are; only the header is
-			// hidden, 500 ms later.
+			// A null result leaves the items as they are; a load-more's footer is closed and its
+			// page stepped back, and the header is hidden 500 ms later.
 			UiUtils.showToast(fragment.context, "获取活动数据出错,请检查网络!");
+			if (fragment.requestMode == 2) {
+				fragment.listView.stopLoadMore();
+				fragment.currentPage -= 1;
+			}
 			// 延时半秒后停止刷新
 			new Handler().postDelayed(new ActivityRetryRunnable(this), 500);
 		}

@@ -44,13 +44,11 @@ public class FeedListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Each item goes to the front in turn, so a batch ends up reversed: adding [a, b, c] before
-	 * [x] gives c, b, a, x.
+	 * The batch goes in its own order before the existing items: adding [a, b, c] before [x]
+	 * gives a, b, c, x.
 	 */
 	public void prependItems(List<ActivityPostEntity> addedItems) {
-		for (ActivityPostEntity item : addedItems) {
-			items.addFirst(item);
-		}
+		items.addAll(0, addedItems);
 
 	}
 
@@ -99,6 +97,9 @@ public class FeedListAdapter extends BaseAdapter {
 			break;
 		case 4:
 			h.typeIcon.setBackgroundResource(R.drawable.acticon);
+			break;
+		default:
+			h.typeIcon.setBackgroundResource(0);
 			break;
 		}
 		// 视图会被复用，每次都重新绑定点击事件

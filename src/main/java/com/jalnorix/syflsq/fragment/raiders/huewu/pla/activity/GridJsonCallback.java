@@ -25,6 +25,7 @@ class GridJsonCallback implements RequestCallback<ActivityPostJson> {
     public void onResult(ActivityPostJson json) {
 
         Log.i(ActivityGridFragment.TAG, "活动列表接口 请求收到结果============" + json);
+        fragment.refreshing = false;
 
         // A null response means the request failed (see the else branch below). Otherwise
         // loadMode, read now, decides between refresh and load-more.
@@ -41,15 +42,15 @@ class GridJsonCallback implements RequestCallback<ActivityPostJson> {
                     }
                 } else {
                     Log.i(ActivityGridFragment.TAG, "活动接口 刷新请求获取数据！==条数：" + json.List.size());
-                    // Clearing before prepending replaces the contents, and the new page shows in
-                    // reverse order.
+                    // Clearing before prepending replaces the contents with the new page.
                     fragment.adapter.clear();
                     fragment.adapter.prependData(json.List);
                     fragment.adapter.notifyDataSetChanged();
                 }
 
             } else if (fragment.loadMode == 2) {
-                Log.i(ActivityGridFragment.TAG, "活动接口 加在更多  请求获取数据！==条数：" + json.List.size());
+                Log.i(ActivityGridFragment.TAG, "活动接口 加在更多  请求获取数据！==条数："
+                        + (json.List == null ? 0 : json.List.size()));
                 fragment.listView.stopLoadMore();
                 if (json == null || json.List == null || json.List.size() == 0) {
                     UiUtils.showToast(fragment.context, "没有更多了！");
@@ -65,9 +66,13 @@ class GridJsonCallback implements RequestCallback<ActivityPostJson> {
             Log.i(ActivityGridFragment.TAG, "currentPage ===:" + fragment.currentPage);
 
         } else {
-            // On failure the header is closed after 500 ms through a Handler on the current
-            // thread.
+            // On failure a load-more's footer is closed and its page stepped back; the header is
+            // closed after 500 ms through a Handler on the current thread.
             UiUtils.showToast(fragment.context, "获取活动数据出错,请检查网络!");
+            if (fragment.loadMode == 2) {
+                fragment.listView.stopLoadMore();
+                fragment.currentPage--;
+            }
             Handler handler = new Handler();
             handler.postDelayed(new GridCallbackStopRefresh(this), 500);
         }

@@ -22,6 +22,7 @@ class ListJsonCallback implements RequestCallback<ActivityPostJson> {
 	public void onResult(ActivityPostJson json) {
 
 		Log.i(ActivityListFragment.TAG, "活动列表接口 请求收到结果============" + json);
+		fragment.refreshing = false;
 
 		if (json != null) {
 
@@ -36,15 +37,15 @@ class ListJsonCallback implements RequestCallback<ActivityPostJson> {
 					}
 				} else {
 					Log.i(ActivityListFragment.TAG, "活动接口 刷新请求获取数据！==条数：" + json.List.size());
-					// Clearing and then prepending replaces the list, and prepending reverses the
-					// page's order.
+					// Clearing and then prepending replaces the list with the page.
 					fragment.adapter.clear();
 					fragment.adapter.prependData(json.List);
 					fragment.adapter.notifyDataSetChanged();
 				}
 
 			} else if (fragment.loadMode == 2) {
-				Log.i(ActivityListFragment.TAG, "活动接口 加在更多  请求获取数据！==条数：" + json.List.size());
+				Log.i(ActivityListFragment.TAG, "活动接口 加在更多  请求获取数据！==条数："
+						+ (json.List == null ? 0 : json.List.size()));
 				this.fragment.listView.stopLoadMore();
 				if (json == null || json.List == null || json.List.size() == 0) {
 					UiUtils.showToast(this.fragment.context, "没有更多了！");
@@ -61,8 +62,13 @@ class ListJsonCallback implements RequestCallback<ActivityPostJson> {
 			Log.i(ActivityListFragment.TAG, "currentPage ===:" + fragment.currentPage);
 
 		} else {
-			// A null result means the request failed; the header is closed 500 ms later.
+			// A null result means the request failed: a load-more's footer is closed and its page
+			// stepped back, and the header is closed 500 ms later.
 			UiUtils.showToast(fragment.context, "获取活动数据出错,请检查网络!");
+			if (fragment.loadMode == 2) {
+				fragment.listView.stopLoadMore();
+				fragment.currentPage--;
+			}
 			Handler handler = new Handler();
 			handler.postDelayed(new ListCallbackStopRefresh(this), 500);
 		}
