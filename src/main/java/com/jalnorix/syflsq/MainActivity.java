@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener {
         tabView.setOnTabChangeListener(this);
         welfareIcon = (ImageView) findViewById(R.id.img_welfare);
         tabView.setCurrentTab(currentTab);
-        welfareIcon.setSelected(true);
+        welfareIcon.setSelected(currentTab == 2);
         if (savedInstanceState != null) {
             tabView.setCurrentTab(savedInstanceState.getInt("position"));
         }

@@ -60,6 +60,7 @@ public class TabAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(this.context).inflate(
 					R.layout.menu_item, null);
+		}
 
 			TextView labelView = (TextView) convertView
 					.findViewById(R.id.menu_label);
@@ -77,11 +78,12 @@ public class TabAdapter extends BaseAdapter {
 					msgLayout.setVisibility(View.GONE);
 					msgCount.setText(Globals.unreadCounter.getCount() + "");
 				}
+			} else {
+				msgLayout.setVisibility(View.GONE);
 			}
 
 			icon.setImageResource(this.icons[position]);
 			labelView.setText(this.labels[position]);
-		}
 
 		return convertView;
 	}

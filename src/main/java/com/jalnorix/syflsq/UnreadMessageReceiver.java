@@ -17,7 +17,7 @@ class UnreadMessageReceiver implements BroadcastCallback {
     public void onReceive(Context context, Intent intent) {
         String reducedCount = intent.getStringExtra("reducedCount");
         int msgCount = Globals.unreadCounter.getCount();
-        Globals.currentUser.UnreadSystemMessageCount -= msgCount;
+        Globals.currentUser.UnreadSystemMessageCount -= Integer.parseInt(reducedCount);
         int remainingCount = msgCount - Integer.parseInt(reducedCount);
         if (msgCount != 0) {
             Globals.unreadCounter.setCount(remainingCount);

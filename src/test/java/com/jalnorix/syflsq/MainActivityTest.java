@@ -76,6 +76,7 @@ public class MainActivityTest extends StubServerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 3);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         assertTrue(main.tabView.findViewById(R.id.fourth_tab).isSelected());
+        assertFalse(main.findViewById(R.id.img_welfare).isSelected()); // home's icon
         assertTrue(shown(main, ActivityListFragment.class));
         assertEquals("活动", title(main));
     }

@@ -31,6 +31,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -134,6 +135,22 @@ public class UserMenuTest extends StubServerTest {
         messages.finish();
         main.pause().stop().restart().resume();
         assertEquals(View.GONE, badge((UserMenuDialog) ShadowDialog.getLatestDialog()).getVisibility());
+    }
+
+    @Test
+    public void aPartReadAndRecycledRowsShowTheRightBadge() {
+        login("gamer", "secret123");
+        openMenu();
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent("com.jalnorix.bbs.action.UserMsgRead").putExtra("reducedCount", "1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Globals.currentUser.UnreadSystemMessageCount);
+        UserMenuDialog menu = openMenu();
+        ListAdapter grid = menu.menuGrid.getAdapter();
+        View row = grid.getView(1, grid.getView(0, null, menu.menuGrid), menu.menuGrid);
+        assertEquals("消息", ((TextView) row.findViewById(R.id.menu_label)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_msg_count)).getText().toString());
+        assertEquals(View.GONE, grid.getView(2, row, menu.menuGrid).findViewById(R.id.msg_layout).getVisibility());
     }
 
     @Test

@@ -21,5 +21,5 @@ public class GiftSearchApi extends BaseApi {
         return requestWithCache(url, search + "searcheLibaoInfoCache", GiftEntityJson.class, listener);
     }
 
-    public final String pathFormat = "/ActivityList?searchTerm=%s&palatform=2&type=%d&page=%d&pl=%d";
+    public final String pathFormat = "/ActivityList?searchTerm=%s&platform=2&type=%d&page=%d&pl=%d";
 }

@@ -62,8 +62,7 @@ public class LingHaoViewHolder {
 		String icon = gift.Game == null ? "" : gift.Game.Icon;
 		ImageUtils.displayImage(iconView, icon, R.drawable.ic_launcher);
 
-		// 2 shows the publish icon, and 4 and 12 show the sold-out one; other codes set no image,
-		// so the view keeps its previous one.
+		// 2 shows the publish icon, and 4 and 12 show the sold-out one; other codes show none.
 		switch (gift.StatusCode) {
 		case 2:
 			statusView.setImageResource(R.drawable.activity_pulish);
@@ -71,6 +70,9 @@ public class LingHaoViewHolder {
 		case 4:
 		case 12:
 			statusView.setImageResource(R.drawable.icon_status_bg_soldout);
+			break;
+		default:
+			statusView.setImageDrawable(null);
 			break;
 		}
 	}

@@ -55,7 +55,8 @@ public class HotGiftFragment extends Fragment implements OnRefreshListener {
 	
 	/**
 	 * Runs once per fragment instance, because onCreateView keeps rootView and skips this on later
-	 * calls. The receiver registered here is removed in onDestroyView.
+	 * calls. The receiver registered here is removed in onDestroyView and registered again by a
+	 * later onCreateView.
 	 */
 	private void initViews() {
 		
@@ -128,6 +129,8 @@ public class HotGiftFragment extends Fragment implements OnRefreshListener {
 			if (vg != null) {
 				vg.removeView(rootView);
 			}
+			// onDestroyView removed the receiver; the kept view needs it again.
+			AppUtil.registerReceiver(context, "com.jalnorix.bbs.action.LiBaoLingQu", new GiftBroadcastListener(this));
 		}
 		
 		return rootView;

@@ -19,6 +19,13 @@ class RelevantLoadMoreCallback implements DataCallback<GiftEntityJson> {
 		LoadingDialog.dismiss();
 		if (result != null && result.List != null
 				&& result.List.size() != 0) {
+			if (parent.activity.listView.getAdapter() == null) {
+				// The first page brought no list, so no adapter exists yet: this page is shown as
+				// the first.
+				new RelevantGiftCallback(parent.activity).onResult(result);
+				parent.view.onFooterRefreshComplete();
+				return;
+			}
 			// Appends to the shared list, then refreshes the adapter that RelevantGiftCallback
 			// created for the same isLingHao value.
 			parent.activity.gifts.addAll(result.List);
@@ -38,6 +45,10 @@ class RelevantLoadMoreCallback implements DataCallback<GiftEntityJson> {
 		} else {
 			Toast.makeText(parent.activity.context, "没有更多数据", Toast.LENGTH_SHORT)
 					.show();
+			if (result == null) {
+				// A failed page is asked for again on the next pull.
+				parent.activity.pageIndex--;
+			}
 			parent.view.onFooterRefreshComplete();
 		}
 	}

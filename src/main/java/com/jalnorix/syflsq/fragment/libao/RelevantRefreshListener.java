@@ -16,8 +16,8 @@ class RelevantRefreshListener implements OnFooterRefreshListener{
 	@Override
 	public void onFooterRefresh(PullToRefreshView view) {
 		LoadingDialog.show(activity.context);
-		// Incremented before the request and never rolled back on failure or an empty page, so the
-		// next pull asks for the following page.
+		// Incremented before the request. An empty page keeps it, so the next pull asks for the
+		// following page; RelevantLoadMoreCallback steps it back after a failure.
 		activity.pageIndex++;
 		activity.relevantApi.searchGifts(activity.keyword,0, activity.pageIndex, activity.pageSize, new RelevantLoadMoreCallback(this));
 	}

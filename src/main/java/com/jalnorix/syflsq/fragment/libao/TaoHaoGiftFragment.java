@@ -136,6 +136,7 @@ public class TaoHaoGiftFragment extends Fragment implements OnRefreshListener {
  			// has been returned, this block does not run again.
  			if(data==null){
                 LoadingIndicator.showLoading(context, true);
+                page = 0;
                 data = cacheLoader.fetchTaoHaoList(2, page, loadCallback);
                 if (data != null) {
                     LoadingIndicator.hideLoading();

@@ -32,13 +32,18 @@ class TaoHaoLoadCallback implements DataCallback {
                     fragment.gifts.clear();
                 }
                 fragment.gifts.addAll(data.List);
+                fragment.emptyLayout.setVisibility(View.GONE);
                 fragment.listView.setVisibility(View.VISIBLE);
                 fragment.listView.onLoadComplete();
                 fragment.adapter.setGifts(fragment.gifts);
                 fragment.adapter.notifyDataSetChanged();
             } else if (fragment.page == 0) {
-                fragment.emptyLayout.setVisibility(View.GONE);
+                // An empty first page clears the old rows and shows the empty notice over the
+                // list, which stays there to be pulled.
+                fragment.emptyLayout.setVisibility(View.VISIBLE);
                 fragment.listView.setVisibility(View.VISIBLE);
+                fragment.gifts.clear();
+                fragment.adapter.notifyDataSetChanged();
             } else {
                 // An empty later page ends paging.
                 fragment.listView.onNoMoreData();

@@ -141,8 +141,10 @@ public class LiBaoFragment extends Fragment implements OnRefreshListener {
         // Reloads only when the fragment becomes visible and nothing is held in cachedJson.
         if (!hidden && cachedJson == null) {
             LoadingDialog.show(context, true);
+            page = 0;
             cachedJson = api.getLiBaoList(4,page, loadCallback);
             if(cachedJson != null){
+                LoadingDialog.dismiss();
                 // items now points to a new list. The adapter follows only through the setItems
                 // calls below.
                 items = new ArrayList<LiBaoListInfo>();

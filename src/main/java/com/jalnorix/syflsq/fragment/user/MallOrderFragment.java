@@ -56,7 +56,7 @@ public class MallOrderFragment extends BaseFragment implements XListViewListener
 
     @Override
     public void onLoadMore() {
-        // After 500 ms, requests the current page and then stops the indicators.
+        // After 500 ms, requests the current page; its result stops the indicators.
         handler.postDelayed(new MallOrderLoadMoreRunnable(this), 500);
     }
 
@@ -77,6 +77,7 @@ public class MallOrderFragment extends BaseFragment implements XListViewListener
         handler = new Handler();
         orderApi = new MallApi(context2);
         // Requests page 0. The loading dialog is closed by MallOrderLoadCallback on every result.
+        page = 0;
         orderApi.getOrderList(page, loadCallback);
         LoadingDialog.show(context2, false);
     }

@@ -17,6 +17,7 @@ class MallOrderLoadCallback implements DataCallback<MallOrderListJson> {
 
     @Override
     public void onResult(MallOrderListJson result) {
+        fragment.onLoadFinished();
         // Appends a non-empty page and advances page. After page 0 returns orders, the next
         // load-more asks for page 1.
         if (result != null && result.List.size() > 0) {

@@ -10,9 +10,8 @@ class MallOrderLoadMoreRunnable implements Runnable {
     @Override
     public void run() {
         //加载更多
+        // MallOrderLoadCallback stops the indicators when the result arrives, so no second
+        // load-more can ask for the same page before page has moved.
         fragment.orderApi.getOrderList(fragment.page, fragment.loadCallback);
-        // The indicators stop right after the request call returns, not when its result is
-        // applied.
-        fragment.onLoadFinished();
     }
 }

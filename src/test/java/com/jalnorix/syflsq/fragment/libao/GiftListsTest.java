@@ -10,9 +10,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.jalnorix.bbs.ui.user.UserInfoActiviy;
 import com.jalnorix.syflsq.MainActivity;
 import com.jalnorix.syflsq.R;
 import com.jalnorix.syflsq.StubServerTest;
+import com.jalnorix.syflsq.entity.HotGiftsActivity;
 import com.jalnorix.syflsq.fragment.GiftTabsFragment;
 
 import org.junit.Test;
@@ -99,6 +102,14 @@ public class GiftListsTest extends StubServerTest {
         scrollToEnd(hot.listView);
         await(() -> hot.adapter.getCount() == 14);
         assertEquals("101", hot.gifts.get(0).Id);
+        for (int i = 0; i < hot.listView.getChildCount(); i++) { // recycled rows: a badge for 2, 4 and 12 only
+            Object gift = hot.listView.getItemAtPosition(hot.listView.getFirstVisiblePosition() + i);
+            if (gift instanceof HotGiftsActivity) {
+                int status = ((HotGiftsActivity) gift).StatusCode;
+                ImageView badge = (ImageView) hot.listView.getChildAt(i).findViewById(R.id.img_status);
+                assertEquals(status == 2 || status == 4 || status == 12, badge.getDrawable() != null);
+            }
+        }
         assertEquals("115", hot.gifts.get(13).Id);
         scrollToEnd(hot.listView);
         await(() -> find(hot.listView, "没有更多了") != null);
@@ -113,6 +124,10 @@ public class GiftListsTest extends StubServerTest {
         MainActivity main = openGifts();
         final HotGiftFragment hot = tab(main, R.string.hot_gift);
         await(() -> hot.adapter.getCount() == 10);
+        FragmentManager fm = main.getSupportFragmentManager(); // the gift tab's view made anew
+        fm.beginTransaction().detach(fm.findFragmentByTag("GiftTabsFragment")).commit();
+        settle();
+        fm.beginTransaction().attach(fm.findFragmentByTag("GiftTabsFragment")).commit();
         settle();
         assertEquals(5, hot.gifts.get(0).AvailableQty);
         hot.listView.getChildAt(1).performClick();
@@ -134,6 +149,9 @@ public class GiftListsTest extends StubServerTest {
         scrollToEnd(tao.listView);
         await(() -> tao.adapter.getCount() == 15);
         assertEquals("116", tao.gifts.get(14).Id);
+        main.findViewById(R.id.first_tab).performClick();
+        main.findViewById(R.id.second_tab).performClick(); // shown again: the first page anew
+        await(() -> tao.adapter.getCount() == 10 && "101".equals(tao.gifts.get(0).Id));
         pullDown(tao.listView);
         await(() -> tao.adapter.getCount() == 10);
     }
@@ -160,6 +178,8 @@ public class GiftListsTest extends StubServerTest {
         shadowOf(Looper.getMainLooper()).idle(); // the cached page at once, the fresh one asked for
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(3, mine.getCount() - mine.getHeaderViewsCount() - mine.getFooterViewsCount());
+        drag(mine, mine.getHeight() - 50, -mine.getHeight() / 2); // asks for page 1, which is empty
+        await(() -> find(mine, "没有更多了") != null);
 
         Activity user = Robolectric.buildActivity(UserInfoActiviy.class).setup().get();
         user.findViewById(com.jalnorix.bbs.R.id.bbs_user_logout).performClick();
