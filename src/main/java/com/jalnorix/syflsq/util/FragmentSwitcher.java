@@ -36,6 +36,10 @@ public class FragmentSwitcher extends Observable {
 		fragment = fragmentManager.findFragmentByTag(tag);
 		if (fragment != null) {
 			// An already added fragment is reused, not recreated.
+			// 修改Fragment的参数
+			if (fragment.getArguments() != null && bundle != null) {
+				fragment.getArguments().putAll(bundle);
+			}
 			if (fragment != currentFragment) {
 				if (currentFragment != null)
 					ft.hide(currentFragment);
@@ -44,11 +48,6 @@ public class FragmentSwitcher extends Observable {
 					ft.addToBackStack(null);
 				}
 				ft.commit();
-			} else {
-				// 修改Fragment的参数
-				if (fragment.getArguments() != null && bundle != null) {
-					fragment.getArguments().putAll(bundle);
-				}
 			}
 		} else {
 			try {
