@@ -73,7 +73,9 @@ public class AppState extends Application {
     private synchronized boolean mark(String key, String value, boolean on) {
         Set<String> set = new HashSet<String>(prefs.getStringSet(key, new HashSet<String>()));
         boolean changed = on ? set.add(value) : set.remove(value);
-        prefs.edit().putStringSet(key, set).commit();
+        if (changed) {
+            prefs.edit().putStringSet(key, set).commit();
+        }
         return changed;
     }
 

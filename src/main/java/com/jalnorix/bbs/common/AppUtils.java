@@ -12,6 +12,7 @@ import com.jalnorix.bbs.http.callback.BroadcastCallback;
 import com.jalnorix.bbs.ui.user.ForumLoginActivity;
 import com.jalnorix.lib.share.ShareManager;
 import com.jalnorix.lib.share.entity.ShareInfoEntity;
+import com.jalnorix.lib.util.StringUtils;
 import com.jalnorix.lib.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public class AppUtils {
     public static void share(Context context, String id, String extra, boolean flag) {
         ShareInfoEntity info = new ShareInfoEntity();
         info.Url = BbsConfig.baseUrl + "/Board?Id=" + id;
-        info.Text = extra == null || extra.length() == 0 ? info.Url : extra;
+        info.Text = StringUtils.isEmpty(extra) ? info.Url : extra;
         ShareManager.share((Activity) context, info);
     }
 

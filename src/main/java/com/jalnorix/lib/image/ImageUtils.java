@@ -11,6 +11,6 @@ public final class ImageUtils {
     }
 
     public static void displayImage(ImageView view, String url) {
-        ImageLoaderUtils.displayImage(view, url);
+        com.jalnorix.lib.util.ImageUtils.displayImage(view, url, 0);
     }
 }

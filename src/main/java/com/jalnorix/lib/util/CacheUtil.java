@@ -18,6 +18,8 @@ import java.nio.charset.StandardCharsets;
  */
 public final class CacheUtil {
 
+    private static final Gson GSON = new Gson();
+
     private CacheUtil() {
     }
 
@@ -41,7 +43,7 @@ public final class CacheUtil {
                     break;
                 n += r;
             }
-            return new Gson().fromJson(new String(data, 0, n, StandardCharsets.UTF_8), type);
+            return GSON.fromJson(new String(data, 0, n, StandardCharsets.UTF_8), type);
         } catch (Exception e) {
             return null;
         }

@@ -14,17 +14,21 @@ public final class ImageUtils {
     }
 
     /**
-     * Shows url in view; defaultRes (0 for none) shows while loading, for a null or empty url and
-     * when loading fails.
+     * Cached loading in which defaultRes (0 for none) shows while loading, for a null or empty url
+     * and when loading fails.
      */
-    public static void displayImage(ImageView view, String url, int defaultRes) {
-        DisplayImageOptions options = new DisplayImageOptions.Builder()
+    public static DisplayImageOptions options(int defaultRes) {
+        return new DisplayImageOptions.Builder()
                 .showImageOnLoading(defaultRes)
                 .showImageForEmptyUri(defaultRes)
                 .showImageOnFail(defaultRes)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .build();
-        ImageLoader.getInstance().displayImage(url, view, options);
+    }
+
+    /** Shows url in view with options(defaultRes). */
+    public static void displayImage(ImageView view, String url, int defaultRes) {
+        ImageLoader.getInstance().displayImage(url, view, options(defaultRes));
     }
 }

@@ -2,6 +2,7 @@ package com.jalnorix.lib.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 /**
  * Reads and writes simple settings in the app's default shared preferences file.
@@ -11,7 +12,7 @@ public class PreferenceUtil {
     private final SharedPreferences preferences;
 
     private PreferenceUtil(Context context) {
-        preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     /** The preferences of the context's app (the system keeps one shared copy of them). */

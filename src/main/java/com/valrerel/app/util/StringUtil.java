@@ -5,6 +5,6 @@ public class StringUtil {
      * True for null and "".
      */
     public static boolean isEmpty(String s) {
-        return s == null || s.length() == 0;
+        return com.jalnorix.lib.util.StringUtils.isEmpty(s);
     }
 }

@@ -3,6 +3,7 @@ package com.jalnorix.syflsq.fragment.raiders.image.util;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.jalnorix.lib.util.ImageUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -18,9 +19,7 @@ public class ImageFetcher {
     }
 
     public void setLoadingImage(int resId) {
-        options = new DisplayImageOptions.Builder().showImageOnLoading(resId)
-                .showImageForEmptyUri(resId).showImageOnFail(resId)
-                .cacheInMemory(true).cacheOnDisk(true).build();
+        options = ImageUtils.options(resId);
     }
 
     /** true cancels the pending loads; later loads start again. */
