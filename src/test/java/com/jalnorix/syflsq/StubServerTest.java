@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.jalnorix.bbs.R;
 import com.jalnorix.bbs.common.AppData;
@@ -61,6 +62,11 @@ public abstract class StubServerTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The list's own rows, without its header and footer views. */
+    public static int rowCount(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     /** Logs in through the app's login screen, as a user does. */

@@ -34,7 +34,7 @@ public class ForumFragmentTest extends StubServerTest {
                 .findFragmentByTag(ForumFragment.class.getSimpleName()).getView().findViewById(R.id.bbs_list);
         await(new Callable<Boolean>() {
             public Boolean call() {
-                return boards.getCount() - boards.getHeaderViewsCount() - boards.getFooterViewsCount() == 4;
+                return rowCount(boards) == 4;
             }
         });
         boards.performItemClick(null, boards.getHeaderViewsCount() + 1, 0); // board 2

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -168,8 +166,7 @@ public class GiftListsTest extends StubServerTest {
         await(() -> find(root, "LZG-OBT-2000") != null && find(root, "XJYZ-ANN-0001") != null);
         TextView row = find(root, "LZG-OBT-2000");
         ((ViewGroup) row.getParent()).findViewById(R.id.libao_item_code_copy).performClick();
-        ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("LZG-OBT-2000", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("LZG-OBT-2000", GiftDetailTest.clip(main));
 
         final ListView mine = (ListView) main.findViewById(R.id.libao_listview);
         main.findViewById(R.id.first_tab).performClick();
@@ -177,7 +174,7 @@ public class GiftListsTest extends StubServerTest {
         third.performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the cached page at once, the fresh one asked for
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(3, mine.getCount() - mine.getHeaderViewsCount() - mine.getFooterViewsCount());
+        assertEquals(3, rowCount(mine));
         drag(mine, mine.getHeight() - 50, -mine.getHeight() / 2); // asks for page 1, which is empty
         await(() -> find(mine, "没有更多了") != null);
 
@@ -190,6 +187,6 @@ public class GiftListsTest extends StubServerTest {
         third.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         await(() -> find(root, "LZG-OBT-2000") == null); // player2 has claimed nothing
-        assertEquals(0, mine.getCount() - mine.getHeaderViewsCount() - mine.getFooterViewsCount());
+        assertEquals(0, rowCount(mine));
     }
 }

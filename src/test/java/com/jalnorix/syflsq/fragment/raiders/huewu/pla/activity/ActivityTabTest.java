@@ -55,7 +55,7 @@ public class ActivityTabTest extends StubServerTest {
         await(new Callable<Boolean>() {
             public Boolean call() {
                 ListView list = list(i);
-                return list != null && rows(list) > 0;
+                return list != null && rowCount(list) > 0;
             }
         });
         return list(i);
@@ -78,10 +78,6 @@ public class ActivityTabTest extends StubServerTest {
         return (ActivityPostEntity) list.getItemAtPosition(position + list.getHeaderViewsCount());
     }
 
-    private static int rows(ListView list) {
-        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
     /** Page i is selected: its label alone in the selected colour, the indicator animated, its rows of its type in order. */
     private void assertSelected(int i, int type) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,7 +89,7 @@ public class ActivityTabTest extends StubServerTest {
         }
         assertNotNull(main.findViewById(R.id.tabs_indicator).getAnimation());
         ListView list = awaitList(i);
-        for (int r = 0; r < rows(list); r++) {
+        for (int r = 0; r < rowCount(list); r++) {
             assertEquals(type, row(list, r).Type);
             assertTrue(r == 0 || row(list, r - 1).Id.compareTo(row(list, r).Id) < 0);
         }
@@ -102,7 +98,7 @@ public class ActivityTabTest extends StubServerTest {
     @Test
     public void fourPagesByTapAndSwipeShowTheirTypesAndOpenPosts() {
         open();
-        assertEquals(5, rows(awaitList(0)));
+        assertEquals(5, rowCount(awaitList(0)));
         pager.setCurrentItem(1); // swipe
         assertSelected(1, 1);
         main.findViewById(R.id.tab_near).performClick();
@@ -130,7 +126,7 @@ public class ActivityTabTest extends StubServerTest {
                 return "没有更多了！".equals(ShadowToast.getTextOfLatestToast());
             }
         });
-        assertEquals(12, rows(list));
+        assertEquals(12, rowCount(list));
         assertEquals("201", row(list, 0).Id); // pages in the server's order
         assertEquals("212", row(list, 11).Id);
         assertEquals(2, page.currentPage);
@@ -142,7 +138,7 @@ public class ActivityTabTest extends StubServerTest {
         list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 50, 400, 0));
         await(new Callable<Boolean>() {
             public Boolean call() {
-                return rows(list) == 5;
+                return rowCount(list) == 5;
             }
         });
         assertEquals(0, page.currentPage);
@@ -164,7 +160,7 @@ public class ActivityTabTest extends StubServerTest {
         }
         add.commit();
         main.getSupportFragmentManager().executePendingTransactions();
-        await(() -> rows(listOf(list)) * rows(listOf(grid)) * rows(listOf(feed)) * rows(listOf(list2)) > 0);
+        await(() -> rowCount(listOf(list)) * rowCount(listOf(grid)) * rowCount(listOf(feed)) * rowCount(listOf(list2)) > 0);
         list.currentPage = grid.currentPage = feed.currentPage = list2.currentPage = 9; // 0 again on each refresh's answer
         for (OnRefreshListener page : new OnRefreshListener[] {list, grid, feed, list2}) {
             page.onRefresh();
@@ -173,7 +169,7 @@ public class ActivityTabTest extends StubServerTest {
         await(() -> list.currentPage + grid.currentPage + feed.currentPage + list2.currentPage == 0);
         int[] types = {2, 2, 1, 1};
         for (int p = 0; p < 4; p++) {
-            for (int r = 0; r < rows(listOf(made[p])); r++) {
+            for (int r = 0; r < rowCount(listOf(made[p])); r++) {
                 assertEquals(types[p], row(listOf(made[p]), r).Type);
             }
         }
