@@ -173,7 +173,9 @@ public class GiftListsTest extends StubServerTest {
         GiftDetailTest.claim("101", "领取");
         third.performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the cached page at once, the fresh one asked for
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        await(() -> !ShadowDialog.getLatestDialog().isShowing() && Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> "bbs-http".equals(t.getName()))); // the fresh page answered too,
+        shadowOf(Looper.getMainLooper()).idle(); // and shown, before the next page is asked for
         assertEquals(3, rowCount(mine));
         drag(mine, mine.getHeight() - 50, -mine.getHeight() / 2); // asks for page 1, which is empty
         await(() -> find(mine, "没有更多了") != null);
