@@ -28,7 +28,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             this.tabStrip.scrollToChild(this.tabStrip.pager.getCurrentItem(), 0);
         }
         if (this.tabStrip.delegatePageListener != null) {
