@@ -19,7 +19,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         this.tabStrip.currentPosition = position;
         this.tabStrip.currentPositionOffset = positionOffset;
-        this.tabStrip.scrollToChild(position, (int) (((float) this.tabStrip.tabsContainer.getChildAt(position).getWidth()) * positionOffset));
+        this.tabStrip.scrollToChild(position, (int) (this.tabStrip.tabsContainer.getChildAt(position).getWidth() * positionOffset));
         this.tabStrip.invalidate();
         if (this.tabStrip.delegatePageListener != null) {
             this.tabStrip.delegatePageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
