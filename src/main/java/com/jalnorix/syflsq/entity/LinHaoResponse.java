@@ -20,12 +20,12 @@ public class LinHaoResponse implements Serializable {
     /**
      * 结果
      */
-    public xx Result;
+    public ClaimResult Result;
 
     /**
      * 领号结果
      */
-    public class xx {
+    public class ClaimResult {
         /**
          * 礼包代码
          */

@@ -17,12 +17,12 @@ public class TaoHaoResponse implements Serializable {
     /**
      * 结果
      */
-    public BB Result;
+    public TaoCodeList Result;
 
     /**
      * Inner, non-static class, so instances need an enclosing TaoHaoResponse.
      */
-    public class BB {
+    public class TaoCodeList {
         /**
          * 总数
          */
@@ -30,9 +30,9 @@ public class TaoHaoResponse implements Serializable {
         /**
          * 淘号列表
          */
-        public List<xx> List;
+        public List<TaoCodeEntry> List;
 
-        public class xx {
+        public class TaoCodeEntry {
             /**
              * 淘号代码
              */
