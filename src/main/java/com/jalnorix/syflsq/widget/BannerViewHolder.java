@@ -38,7 +38,7 @@ public class BannerViewHolder {
         if (!StringUtils.isEmpty(entity.Slider)) {
             this.adapter.imageLoader.displayImage(entity.Slider, this.imageView, this.adapter.displayOptions);
         } else {
-            this.adapter.imageLoader.displayImage("drawable://2130837528", this.imageView);
+            this.adapter.imageLoader.displayImage("drawable://" + R.drawable.banner_default, this.imageView);
         }
         this.adapter.titleView.setText(entity.Title);
 
