@@ -30,8 +30,7 @@ public class BannerAdapter extends BaseAdapter {
 
     public BannerAdapter(Context context, List<HomeBannerJson.HomeBannerEntity> banners, TextView titleView) {
         this.context = context;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.titleView = titleView;
         this.imageLoader = ImageLoader.getInstance();
         setBanners(banners);
