@@ -23,9 +23,7 @@ class CacheSizeTask extends AsyncTask<Void, Void, String> {
         File downloadDir = new File(FileUtils.getRootPath()+"/18touch_bbs/player");
         long cache = FileUtils.getSize(cacheDir);
         long download = FileUtils.getSize(downloadDir);
-        long download_location = cache+download;
-
-        long total = download_location;
+        long total = cache+download;
         // A total of zero or less shows "0KB", for example when both directories are empty.
         return total > 0 ? FileUtils.formatSize(total) : "0KB";
     }
