@@ -47,7 +47,7 @@ public class GuidePagerAdapter extends PagerAdapter {
 		} else {
 			view = new ImageView(container.getContext());
 			ImageView imageView =  (ImageView)view;
-			((ImageView) view).setScaleType(ImageView.ScaleType.FIT_XY);
+			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			imageView.setImageResource(GuideActivity.guideImages[position]);
 			
 			ViewPager.LayoutParams params = new ViewPager.LayoutParams();
