@@ -59,9 +59,9 @@ public class GuidePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void destroyItem(ViewGroup container, int position, Object none) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		// Removes the view that instantiateItem returned for this position.
-		container.removeView((View) none);
+		container.removeView((View) object);
 	}
 
 }
