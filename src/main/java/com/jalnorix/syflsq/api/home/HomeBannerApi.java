@@ -19,7 +19,7 @@ public class HomeBannerApi extends BaseApi
      * This already holds the full base URL, so fetchBanner passes it to formatUrl directly and
      * skips buildUrl.
      */
-    private final String slidersPath = AppConfig.baseUrl + "/slider" ;
+    private final String slidersUrl = AppConfig.baseUrl + "/slider" ;
     private final String cacheName = "homeBannerCache.txt";
 
     /**
@@ -35,9 +35,9 @@ public class HomeBannerApi extends BaseApi
      * The value returned is the cache as read right after requestWithCache, not that call's own
      * return value.
      */
-    public HomeBannerJson fetchBanner(HttpCallback listerner)
+    public HomeBannerJson fetchBanner(HttpCallback listener)
     {
-        requestWithCache(formatUrl(slidersPath), cacheName, HomeBannerJson.class, listerner);
+        requestWithCache(formatUrl(slidersUrl), cacheName, HomeBannerJson.class, listener);
         return loadBanner();
     }
 
