@@ -11,7 +11,7 @@ import java.util.List;
 
 public class AppContext extends com.valrerel.app.AppState {
 
-    public LocalBroadcastManager sharedHelper;
+    public LocalBroadcastManager broadcastManager;
 
     /**
      * 应用程序实行对象
@@ -37,7 +37,7 @@ public class AppContext extends com.valrerel.app.AppState {
         instance = this;
         AppInitializer.init(getApplicationContext(), true);
 
-        sharedHelper = LocalBroadcastManager.getInstance(this);
+        broadcastManager = LocalBroadcastManager.getInstance(this);
 	}
 
 }
