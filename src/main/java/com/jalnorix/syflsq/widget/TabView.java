@@ -35,7 +35,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
     }
 
 
-    @SuppressLint({"NewApi", "NewApi", "NewApi", "NewApi"})
+    @SuppressLint("NewApi")
     public TabView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // This attaches layout_tab directly to this view, which is why findViewById below can find
