@@ -27,8 +27,7 @@ public class HomeBannerApi extends BaseApi
      */
     public HomeBannerJson loadBanner()
     {
-        HomeBannerJson bannerJson = CacheUtil.readCache(context, cacheName, HomeBannerJson.class);
-        return bannerJson;
+        return CacheUtil.readCache(context, cacheName, HomeBannerJson.class);
     }
 
     /**
