@@ -115,7 +115,7 @@ public class ArticleActivity extends BaseActivity {
             this.collectButton.setVisibility(View.GONE);
         }
         this.homeButton.setOnClickListener(new HomeClickListener(this));
-        this.commentButton.setOnClickListener(new ShareClickListener2(this));
+        this.commentButton.setOnClickListener(new ArticleCommentClickListener(this));
         this.shareButtonTop.setOnClickListener(new ArticleClickListener(this));
         this.shareButton.setOnClickListener(new ImageListClickListener(this));
         this.likeButton.setOnClickListener(new LikeHolder(this));
@@ -147,23 +147,23 @@ public class ArticleActivity extends BaseActivity {
         // fillAfter keeps the end state of the 150 ms animation. The listeners set the final
         // visibility.
         sidebarHideAnimation.setFillAfter(true);
-        sidebarHideAnimation.setAnimationListener(new SidebarHideListener2(this));
+        sidebarHideAnimation.setAnimationListener(new ArticleSidebarHideListener(this));
         Animation sidebarShowAnimation = new TranslateAnimation((float) this.sidebarView.getWidth(), 0.0f, 0.0f, 0.0f);
         sidebarShowAnimation.setInterpolator(this, android.R.anim.accelerate_decelerate_interpolator);
         sidebarShowAnimation.setDuration(150);
         sidebarShowAnimation.setFillAfter(true);
-        sidebarShowAnimation.setAnimationListener(new SidebarShowListener2(this));
+        sidebarShowAnimation.setAnimationListener(new ArticleSidebarShowListener(this));
 
         Animation toolbarHideAnimation = new AlphaAnimation(1.0f, 0.0f);
         toolbarHideAnimation.setInterpolator(this, android.R.anim.accelerate_decelerate_interpolator);
         toolbarHideAnimation.setDuration(150);
         toolbarHideAnimation.setFillAfter(true);
-        toolbarHideAnimation.setAnimationListener(new ToolbarHideListener2(this));
+        toolbarHideAnimation.setAnimationListener(new ArticleToolbarHideListener(this));
         Animation toolbarShowAnimation = new AlphaAnimation(0.0f, 1.0f);
         toolbarShowAnimation.setInterpolator(this, android.R.anim.accelerate_decelerate_interpolator);
         toolbarShowAnimation.setDuration(150);
         toolbarShowAnimation.setFillAfter(true);
-        toolbarShowAnimation.setAnimationListener(new ToolbarShowListener2(this));
+        toolbarShowAnimation.setAnimationListener(new ArticleToolbarShowListener(this));
         // The sidebar animates only for pages opened by list position.
         if (this.hasSidebar && this.barsVisible && this.sidebarView.getVisibility() == View.GONE) {
             this.sidebarView.startAnimation(sidebarShowAnimation);
@@ -178,7 +178,7 @@ public class ArticleActivity extends BaseActivity {
     }
 
     private void initGestureDetector() {
-        this.gestureDetector = new GestureDetector(this, new FlingListener2(this));
+        this.gestureDetector = new GestureDetector(this, new ArticleFlingListener(this));
     }
 
     @Override

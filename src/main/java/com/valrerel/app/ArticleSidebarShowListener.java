@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /** 侧边栏「左右」按钮显示事件 */
-class SidebarShowListener2 implements Animation.AnimationListener
+class ArticleSidebarShowListener implements Animation.AnimationListener
 {
     final ArticleActivity activity;
 
-    SidebarShowListener2(ArticleActivity activity)
+    ArticleSidebarShowListener(ArticleActivity activity)
     {
         this.activity = activity;
     }

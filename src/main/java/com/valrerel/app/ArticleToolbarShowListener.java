@@ -3,12 +3,12 @@ package com.valrerel.app;
 import android.view.View;
 import android.view.animation.Animation;
 
-/** 侧边栏「左右」按钮隐藏事件 */
-class SidebarHideListener2 implements Animation.AnimationListener
+/** 工具栏显示事件 */
+class ArticleToolbarShowListener implements Animation.AnimationListener
 {
     final ArticleActivity activity;
 
-    SidebarHideListener2(ArticleActivity activity)
+    ArticleToolbarShowListener(ArticleActivity activity)
     {
         this.activity = activity;
     }
@@ -16,9 +16,8 @@ class SidebarHideListener2 implements Animation.AnimationListener
     @Override
     public void onAnimationEnd(Animation animation)
     {
-        // Visibility changes only at the end of the slide. Until then, animateToolbar still sees
-        // the old state.
-        activity.sidebarView.setVisibility(View.GONE);
+        // VISIBLE is set only when the fade ends. Until then, animateToolbar still sees GONE.
+        activity.toolbarView.setVisibility(View.VISIBLE);
     }
 
     @Override

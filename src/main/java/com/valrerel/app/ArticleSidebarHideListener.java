@@ -3,12 +3,12 @@ package com.valrerel.app;
 import android.view.View;
 import android.view.animation.Animation;
 
-/** 工具栏显示事件 */
-class ToolbarShowListener2 implements Animation.AnimationListener
+/** 侧边栏「左右」按钮隐藏事件 */
+class ArticleSidebarHideListener implements Animation.AnimationListener
 {
     final ArticleActivity activity;
 
-    ToolbarShowListener2(ArticleActivity activity)
+    ArticleSidebarHideListener(ArticleActivity activity)
     {
         this.activity = activity;
     }
@@ -16,8 +16,9 @@ class ToolbarShowListener2 implements Animation.AnimationListener
     @Override
     public void onAnimationEnd(Animation animation)
     {
-        // VISIBLE is set only when the fade ends. Until then, animateToolbar still sees GONE.
-        activity.toolbarView.setVisibility(View.VISIBLE);
+        // Visibility changes only at the end of the slide. Until then, animateToolbar still sees
+        // the old state.
+        activity.sidebarView.setVisibility(View.GONE);
     }
 
     @Override

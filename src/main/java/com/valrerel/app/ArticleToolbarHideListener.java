@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /** 工具栏隐藏事件 */
-class ToolbarHideListener2 implements Animation.AnimationListener
+class ArticleToolbarHideListener implements Animation.AnimationListener
 {
     final ArticleActivity activity;
 
-    ToolbarHideListener2(ArticleActivity activity)
+    ArticleToolbarHideListener(ArticleActivity activity)
     {
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.valrerel.app.util.UiUtils;
 
-class ShareClickListener2 implements View.OnClickListener
+class ArticleCommentClickListener implements View.OnClickListener
 {
     final ArticleActivity activity;
 
-    ShareClickListener2(ArticleActivity activity)
+    ArticleCommentClickListener(ArticleActivity activity)
     {
         this.activity = activity;
     }

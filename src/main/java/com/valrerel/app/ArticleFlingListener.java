@@ -3,12 +3,12 @@ package com.valrerel.app;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-class FlingListener2 extends GestureDetector.SimpleOnGestureListener
+class ArticleFlingListener extends GestureDetector.SimpleOnGestureListener
 {
 
     final ArticleActivity activity;
 
-    FlingListener2(ArticleActivity activity)
+    ArticleFlingListener(ArticleActivity activity)
     {
         this.activity = activity;
     }
