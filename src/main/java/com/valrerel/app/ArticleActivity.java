@@ -116,8 +116,8 @@ public class ArticleActivity extends BaseActivity {
         }
         this.homeButton.setOnClickListener(new HomeClickListener(this));
         this.commentButton.setOnClickListener(new ArticleCommentClickListener(this));
-        this.shareButtonTop.setOnClickListener(new ArticleClickListener(this));
-        this.shareButton.setOnClickListener(new ImageListClickListener(this));
+        this.shareButtonTop.setOnClickListener(new ArticleShareClickListener(this));
+        this.shareButton.setOnClickListener(new FontClickListener(this));
         this.likeButton.setOnClickListener(new LikeHolder(this));
         this.collectButton.setOnClickListener(new FavoriteHolder(this));
 

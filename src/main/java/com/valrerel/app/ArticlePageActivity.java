@@ -255,7 +255,7 @@ public class ArticlePageActivity extends BaseActivity
         buttonHome.setOnClickListener(new HomeClickListener(this));
         buttonComment.setOnClickListener(new CommentClickListener(this));
         buttonShare.setOnClickListener(new ShareClickListener(this));
-        buttonOption.setOnClickListener(new ShareWebViewClickListener(this));
+        buttonOption.setOnClickListener(new TextSizeClickListener(this));
         buttonLike.setOnClickListener(new LikeClickListener(this));
         buttonCollect.setOnClickListener(new CollectClickListener(this));
     }

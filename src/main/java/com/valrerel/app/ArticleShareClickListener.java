@@ -2,11 +2,11 @@ package com.valrerel.app;
 
 import android.view.View;
 
-class ArticleClickListener implements View.OnClickListener
+class ArticleShareClickListener implements View.OnClickListener
 {
     final ArticleActivity activity;
 
-    ArticleClickListener(ArticleActivity activity)
+    ArticleShareClickListener(ArticleActivity activity)
     {
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import com.valrerel.app.util.UiUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-class ImageListClickListener implements View.OnClickListener
+class FontClickListener implements View.OnClickListener
 {
     final ArticleActivity activity;
 
-    ImageListClickListener(ArticleActivity activity)
+    FontClickListener(ArticleActivity activity)
     {
         this.activity = activity;
     }

@@ -8,10 +8,10 @@ import com.valrerel.app.util.UiHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-class ShareWebViewClickListener implements View.OnClickListener {
+class TextSizeClickListener implements View.OnClickListener {
     final ArticlePageActivity activity;
 
-    ShareWebViewClickListener(ArticlePageActivity activity) {
+    TextSizeClickListener(ArticlePageActivity activity) {
         this.activity = activity;
     }
 
