@@ -130,8 +130,8 @@ public class ArticleActivity extends BaseActivity {
         if (!this.hasSidebar) {
             this.sidebarView.setVisibility(View.GONE);
         }
-        this.sidebarLeftView.setOnClickListener(new PreviousClickListener(this));
-        this.sidebarRightView.setOnClickListener(new NextClickListener(this));
+        this.sidebarLeftView.setOnClickListener(new ArticlePrevClickListener(this));
+        this.sidebarRightView.setOnClickListener(new ArticleNextClickListener(this));
     }
 
     /**

@@ -2,11 +2,11 @@ package com.valrerel.app;
 
 import android.view.View;
 
-class PreviousClickListener implements View.OnClickListener
+class ArticlePrevClickListener implements View.OnClickListener
 {
     final ArticleActivity activity;
 
-    PreviousClickListener(ArticleActivity activity)
+    ArticlePrevClickListener(ArticleActivity activity)
     {
         this.activity = activity;
     }

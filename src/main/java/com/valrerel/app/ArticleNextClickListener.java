@@ -2,11 +2,11 @@ package com.valrerel.app;
 
 import android.view.View;
 
-class NextClickListener implements View.OnClickListener
+class ArticleNextClickListener implements View.OnClickListener
 {
     final ArticleActivity activity;
 
-    NextClickListener(ArticleActivity activity)
+    ArticleNextClickListener(ArticleActivity activity)
     {
         this.activity = activity;
     }
