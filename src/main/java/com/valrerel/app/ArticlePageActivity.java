@@ -228,9 +228,9 @@ public class ArticlePageActivity extends BaseActivity
             }
         }
 
-        webView.setWebViewClient(new ArticleWebViewClient2(this));
+        webView.setWebViewClient(new ArticlePageWebViewClient(this));
 
-        webView.setOnTouchListener(new ArticleTouchListener(this));
+        webView.setOnTouchListener(new ArticlePageTouchListener(this));
     }
 
     /**

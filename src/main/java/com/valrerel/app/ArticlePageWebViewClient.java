@@ -10,11 +10,11 @@ import com.valrerel.app.util.UiUtils;
 
 import java.net.URLDecoder;
 
-class ArticleWebViewClient2 extends WebViewClient
+class ArticlePageWebViewClient extends WebViewClient
 {
     final ArticlePageActivity activity;
 
-    ArticleWebViewClient2(ArticlePageActivity activity)
+    ArticlePageWebViewClient(ArticlePageActivity activity)
     {
         this.activity = activity;
     }
@@ -119,7 +119,7 @@ class ArticleWebViewClient2 extends WebViewClient
     {
         super.onPageStarted(view, url, favicon);
         // Button state is refreshed 300 ms later through a handler on the current thread's looper.
-        PageLoadHandler2 handler = new PageLoadHandler2(this);
+        ArticlePageLoadHandler handler = new ArticlePageLoadHandler(this);
         handler.sendEmptyMessageDelayed(0, 300);
     }
 

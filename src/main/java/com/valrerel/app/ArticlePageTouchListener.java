@@ -3,11 +3,11 @@ package com.valrerel.app;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ArticleTouchListener implements View.OnTouchListener
+class ArticlePageTouchListener implements View.OnTouchListener
 {
     final ArticlePageActivity activity;
 
-    ArticleTouchListener(ArticlePageActivity activity)
+    ArticlePageTouchListener(ArticlePageActivity activity)
     {
         this.activity = activity;
     }

@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.valrerel.app.util.UiUtils;
 
-class PageLoadHandler2 extends Handler
+class ArticlePageLoadHandler extends Handler
 {
-    final ArticleWebViewClient2 webClient;
+    final ArticlePageWebViewClient webClient;
 
-    PageLoadHandler2(ArticleWebViewClient2 webClient)
+    ArticlePageLoadHandler(ArticlePageWebViewClient webClient)
     {
         this.webClient = webClient;
     }
