@@ -39,7 +39,7 @@ public class ArticleActivity extends BaseActivity {
     WebView webView;
     RelativeLayout loadView;
     TextView loadText;
-    HttpLoader shareDialog;
+    HttpLoader fetcher;
     String url;
     String title;
     /**

@@ -72,8 +72,8 @@ class ArticleLoadTask extends AsyncTask<String, Void, byte[]>
             if (!StringUtils.isEmpty(url))
             {
                 url = url.replace(" ", "-");
-                activity.shareDialog = new HttpLoader(activity.context, url, data);
-                str = activity.shareDialog.load();
+                activity.fetcher = new HttpLoader(activity.context, url, data);
+                str = activity.fetcher.load();
                 break;
             }
         }
