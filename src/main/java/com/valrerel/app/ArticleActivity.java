@@ -60,8 +60,8 @@ public class ArticleActivity extends BaseActivity {
 
     private Button homeButton;
     private Button commentButton;
-    private Button shareButtonTop;
     private Button shareButton;
+    private Button fontButton;
     Button likeButton;
 
     Context context;
@@ -103,8 +103,8 @@ public class ArticleActivity extends BaseActivity {
         this.toolbarView = (LinearLayout) findViewById(R.id.toolbar_view);
         this.homeButton = (Button) findViewById(R.id.buttonHome);
         this.commentButton = (Button) findViewById(R.id.buttonComment);
-        this.shareButtonTop = (Button) findViewById(R.id.buttonShare);
-        this.shareButton = (Button) findViewById(R.id.buttonFont);
+        this.shareButton = (Button) findViewById(R.id.buttonShare);
+        this.fontButton = (Button) findViewById(R.id.buttonFont);
         this.likeButton = (Button) findViewById(R.id.buttonLike);
         this.collectButton = (Button) findViewById(R.id.buttonCollect);
 
@@ -116,8 +116,8 @@ public class ArticleActivity extends BaseActivity {
         }
         this.homeButton.setOnClickListener(new HomeClickListener(this));
         this.commentButton.setOnClickListener(new ArticleCommentClickListener(this));
-        this.shareButtonTop.setOnClickListener(new ArticleShareClickListener(this));
-        this.shareButton.setOnClickListener(new FontClickListener(this));
+        this.shareButton.setOnClickListener(new ArticleShareClickListener(this));
+        this.fontButton.setOnClickListener(new FontClickListener(this));
         this.likeButton.setOnClickListener(new LikeHolder(this));
         this.collectButton.setOnClickListener(new FavoriteHolder(this));
 
