@@ -138,7 +138,7 @@ public class ArticleActivity extends BaseActivity {
      * Brings the toolbar and the sidebar in line with barsVisible. An animation starts only when
      * the current visibility disagrees, so repeated calls with the same state do nothing.
      */
-    final void toggleBars() {
+    final void animateToolbar() {
         // Animations are rebuilt on every call from the current sidebar width. For a 60 px
         // sidebar, hiding slides it 0 to 60 px to the right and showing slides it back.
         Animation sidebarHideAnimation = new TranslateAnimation(0.0f, (float) this.sidebarView.getWidth(), 0.0f, 0.0f);
@@ -315,7 +315,7 @@ public class ArticleActivity extends BaseActivity {
         // 82 is KeyEvent.KEYCODE_MENU; it toggles the bars and consumes the key.
         if (keyCode == 82) {
             this.barsVisible = !this.barsVisible;
-            toggleBars();
+            animateToolbar();
             bool = true;
         } else {
             bool = super.onKeyDown(keyCode, event);

@@ -29,7 +29,7 @@ class SwipeToggleTouchListener implements View.OnTouchListener {
                 if (xDiffA < 10.0f) {
                     if (yDiffA < 10.0f) {
                         this.activity.barsVisible = true ^ this.activity.barsVisible;
-                        this.activity.toggleBars();
+                        this.activity.animateToolbar();
                         break;
                     }
                 }
@@ -43,7 +43,7 @@ class SwipeToggleTouchListener implements View.OnTouchListener {
                 if (xDiffM > 10.0f || yDiffM > 10.0f) {
                     if (this.activity.barsVisible) {
                         this.activity.barsVisible = false;
-                        this.activity.toggleBars();
+                        this.activity.animateToolbar();
                         break;
                     }
                 }
