@@ -312,8 +312,8 @@ public class ArticleActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean bool;
-        // 82 is KeyEvent.KEYCODE_MENU; it toggles the bars and consumes the key.
-        if (keyCode == 82) {
+        // The MENU key toggles the bars and is consumed.
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
             this.barsVisible = !this.barsVisible;
             animateToolbar();
             bool = true;

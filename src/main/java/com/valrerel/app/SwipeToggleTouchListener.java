@@ -15,13 +15,12 @@ class SwipeToggleTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Actions 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activity.downX = event.getX();
                 this.activity.downY = event.getY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 float upX = event.getX();
                 float xDiffA = Math.abs(upX - this.activity.downX);
                 float yDiffA = Math.abs(event.getY() - this.activity.downY);
@@ -34,7 +33,7 @@ class SwipeToggleTouchListener implements View.OnTouchListener {
                     }
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float moveX = event.getX();
                 float xDiffM = Math.abs(moveX - this.activity.downX);
                 float yDiffM = Math.abs(event.getY() - this.activity.downY);
