@@ -27,7 +27,7 @@ class SwipeToggleTouchListener implements View.OnTouchListener {
                 // A tap means both axes moved under 10 px, e.g. down (100,200) and up (105,206).
                 if (xDiffA < 10.0f) {
                     if (yDiffA < 10.0f) {
-                        this.activity.barsVisible = true ^ this.activity.barsVisible;
+                        this.activity.barsVisible = !this.activity.barsVisible;
                         this.activity.animateToolbar();
                         break;
                     }
