@@ -47,8 +47,8 @@ class ArticleWebViewClient extends WebViewClient {
         } else if (url.startsWith("img://")) {
             try {
                 url = URLDecoder.decode(url.replace("img://", ""), "utf-8");
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             Intent i = new Intent(this.activity.context, ImageViewActivity.class);
             i.putExtra("url", url);
@@ -57,8 +57,8 @@ class ArticleWebViewClient extends WebViewClient {
             if (url.startsWith("tq://")) {
                 try {
                     url = URLDecoder.decode(url.replace("tq://", ""), "utf-8");
-                } catch (Exception e22) {
-                    e22.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             UiHelper.openTqUrl(this.activity.context, url);
@@ -66,8 +66,8 @@ class ArticleWebViewClient extends WebViewClient {
             if (url.startsWith("video://")) {
                 try {
                     url = URLDecoder.decode(url.replace("video://", ""), "utf-8");
-                } catch (Exception e222) {
-                    e222.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             UiHelper.playVideo(this.activity.context, url);
