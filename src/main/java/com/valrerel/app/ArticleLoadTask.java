@@ -34,7 +34,7 @@ class ArticleLoadTask extends AsyncTask<String, Void, byte[]>
      */
     protected byte[] fetchContent(String... urls)
     {
-        byte[] str = null;
+        byte[] content = null;
         String preference = Config.getInstance().getString("image_load", "wifi");
         String[] load_img = activity.getResources().getStringArray(R.array.image_load);
         Map<String, Object> data = null;
@@ -73,11 +73,11 @@ class ArticleLoadTask extends AsyncTask<String, Void, byte[]>
             {
                 url = url.replace(" ", "-");
                 activity.fetcher = new HttpLoader(activity.context, url, data);
-                str = activity.fetcher.load();
+                content = activity.fetcher.load();
                 break;
             }
         }
-        return str;
+        return content;
     }
 
     /**
