@@ -38,7 +38,7 @@ public class ActivityListFragment extends BaseFragment {
 
 	ViewPager viewPager;
 
-	int tabWidth;
+	int indicatorWidth;
 
 	TextView allTab;
 
@@ -53,7 +53,7 @@ public class ActivityListFragment extends BaseFragment {
 
 	/**
 	 * Order matters. Colors must be loaded before setupTabLabels uses them. setupViewPager runs
-	 * last because its page listener reads indicatorOffset and tabWidth in its constructor, and
+	 * last because its page listener reads indicatorOffset and indicatorWidth in its constructor, and
 	 * setupIndicator sets them.
 	 */
 	private void initialize() {
@@ -112,9 +112,7 @@ public class ActivityListFragment extends BaseFragment {
 
 	private void setupIndicator() {
 		indicatorImage = (ImageView) rootView.findViewById(R.id.tabs_indicator);
-		// Despite its name, tabWidth holds the width of the indicator bitmap, not the width of a
-		// tab.
-		tabWidth = BitmapFactory.decodeResource(getResources(),
+		indicatorWidth = BitmapFactory.decodeResource(getResources(),
 				R.drawable.activity_tabs_indicator_bg).getWidth();
 
 		DisplayMetrics metrics = new DisplayMetrics();
@@ -126,7 +124,7 @@ public class ActivityListFragment extends BaseFragment {
 		int screenWidth = metrics.widthPixels;
 
 		// 每个TAB占屏幕的1/4，使指示器在TAB中居中
-        indicatorOffset = (screenWidth / 4 - tabWidth) / 2;
+        indicatorOffset = (screenWidth / 4 - indicatorWidth) / 2;
 
 		Matrix matrix = new Matrix();
 		matrix.postTranslate(indicatorOffset, 0);

@@ -17,7 +17,7 @@ public class ActivityPageChangeListener implements ViewPager.OnPageChangeListene
         // One tab step is the indicator width plus the offset on each side. Example: offset 40 and
         // width 100 give 180 px per tab. The step is computed once, so setupIndicator must have
         // run before this listener is built.
-        size = owner.indicatorOffset * 2 + owner.tabWidth;
+        size = owner.indicatorOffset * 2 + owner.indicatorWidth;
         fullScroll = size * 2;
     }
 
