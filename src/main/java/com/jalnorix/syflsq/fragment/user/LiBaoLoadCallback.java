@@ -53,7 +53,7 @@ class LiBaoLoadCallback implements DataCallback {
             // A null result shows a network toast. After 500 ms the list's refresh state is ended,
             // and no new request is sent.
             AppUtils.showToast(fragment.context, "获取数据失败,请检查网络!");
-            new Handler().postDelayed(new LoadRetryRunnable(this),500);
+            new Handler().postDelayed(new LoadCompleteRunnable(this),500);
         }
     }
 }

@@ -52,7 +52,7 @@ class LiBaoRefreshCallback implements DataCallback {
             // A null result shows a network toast. The refresh indicator ends 500 ms later, and
             // nothing is retried.
             AppUtils.showToast(fragment.context, "获取数据失败,请检查网络!");
-            new Handler().postDelayed(new RefreshRetryRunnable(this), 500);
+            new Handler().postDelayed(new RefreshCompleteRunnable(this), 500);
         }
     }
 }

@@ -3,10 +3,10 @@ package com.jalnorix.syflsq.fragment.user;
 /**
  * Only ends the list's refresh state. It never sends another request.
  */
-class LoadRetryRunnable implements Runnable {
+class LoadCompleteRunnable implements Runnable {
     final LiBaoLoadCallback loadCallback;
 
-    LoadRetryRunnable(LiBaoLoadCallback loadCallback) {
+    LoadCompleteRunnable(LiBaoLoadCallback loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -3,10 +3,10 @@ package com.jalnorix.syflsq.fragment.user;
 /**
  * Only ends the list's refresh state. It never sends another request.
  */
-class RefreshRetryRunnable implements Runnable {
+class RefreshCompleteRunnable implements Runnable {
     final LiBaoRefreshCallback refreshCallback;
 
-    RefreshRetryRunnable(LiBaoRefreshCallback refreshCallback) {
+    RefreshCompleteRunnable(LiBaoRefreshCallback refreshCallback) {
         this.refreshCallback = refreshCallback;
     }
 
