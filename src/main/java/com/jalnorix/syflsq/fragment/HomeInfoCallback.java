@@ -39,7 +39,7 @@ class HomeInfoCallback implements DataCallback<HomeInfoResponse> {
 			fragment.refreshList.onRefreshComplete();
 		} else {
 			CommonUtils.showToast(fragment.context3, "获取首页数据失败,请检查网络!");
-			new Handler().postDelayed(new RefreshDelayTask(this), 500);
+			new Handler().postDelayed(new RefreshCompleteTask(this), 500);
 		}
 	}
 	

@@ -21,8 +21,8 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> 
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		// Pull-up fetches nothing here; it only posts DelayedRefreshTask after 500 ms.
-		new Handler().postDelayed(new DelayedRefreshTask(this), 500);
+		// Pull-up fetches nothing here; it only posts PullUpCompleteTask after 500 ms.
+		new Handler().postDelayed(new PullUpCompleteTask(this), 500);
 	}
 	
 }

@@ -3,11 +3,11 @@ package com.jalnorix.syflsq.fragment;
 /**
  * Runnable that ends the owning listener's pull-up refresh when it runs.
  */
-class DelayedRefreshTask implements Runnable {
+class PullUpCompleteTask implements Runnable {
     final RefreshListener owner;
 
-    DelayedRefreshTask(RefreshListener fragment) {
-        owner = fragment;
+    PullUpCompleteTask(RefreshListener listener) {
+        owner = listener;
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.jalnorix.syflsq.fragment;
 /**
  * Ends the pull-to-refresh spinner once the failure delay has passed.
  */
-class RefreshDelayTask implements Runnable {
+class RefreshCompleteTask implements Runnable {
 
 	final HomeInfoCallback callback;
 	
-	RefreshDelayTask(HomeInfoCallback c) {
+	RefreshCompleteTask(HomeInfoCallback c) {
 		callback = c;
 	}
 	
