@@ -34,7 +34,7 @@ public class MallOrderFragment extends BaseFragment implements XListViewListener
 
     int page = 0;
     TextView emptyText;
-    private Context context2;
+    private Context activity;
     DataCallback<MallOrderListJson> loadCallback = new MallOrderLoadCallback(this);
     private View rootView;
 
@@ -61,7 +61,7 @@ public class MallOrderFragment extends BaseFragment implements XListViewListener
     }
 
     private void initView(){
-        rootView = View.inflate(context2, R.layout.fragment_mall_order, null);
+        rootView = View.inflate(activity, R.layout.fragment_mall_order, null);
         listView = (XListView)rootView.findViewById(R.id.mall_order_listview);
         listView.setXListViewListener(this);
         {
@@ -71,21 +71,21 @@ public class MallOrderFragment extends BaseFragment implements XListViewListener
         emptyText = (TextView)rootView.findViewById(R.id.mall_order_emptytext);
 
         // Starts empty. The load callback appends results to adapter.list.
-        adapter = new MallOrderAdapter(context2, new ArrayList<>());
+        adapter = new MallOrderAdapter(activity, new ArrayList<>());
         listView.setAdapter(adapter);
 
         handler = new Handler();
-        orderApi = new MallApi(context2);
+        orderApi = new MallApi(activity);
         // Requests page 0. The loading dialog is closed by MallOrderLoadCallback on every result.
         page = 0;
         orderApi.getOrderList(page, loadCallback);
-        LoadingDialog.show(context2, false);
+        LoadingDialog.show(activity, false);
     }
 
     @Override
     public View onCreateView(LayoutInflater aInflater, ViewGroup aContainer, Bundle savedInstanceState) {
-        // context2 must be set before initView builds the views and the API from it.
-        context2=getActivity();
+        // activity must be set before initView builds the views and the API from it.
+        activity=getActivity();
         initView();
         return rootView;
     }
