@@ -59,7 +59,7 @@ public class HomeFragment extends BaseFragment {
 	/** * headerView */
 	View headerView;
 	/** * 上下文 */
-	Context context3;
+	Context activity;
 	/** * 首页 请求到的数据 */
 	HomeInfoResponse homeData;
 	/** * 下拉刷新 */
@@ -91,9 +91,9 @@ public class HomeFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		Log.i(TAG, "onCreateView");
-		context3 = getActivity();
-		rootView = LayoutInflater.from(context3).inflate(R.layout.fragment_home, null);
-		homeDataSource = new HomeInfoApi(context3);
+		activity = getActivity();
+		rootView = LayoutInflater.from(activity).inflate(R.layout.fragment_home, null);
+		homeDataSource = new HomeInfoApi(activity);
 		loadHome();
 		initListView(rootView);
 		return rootView;
@@ -106,18 +106,18 @@ public class HomeFragment extends BaseFragment {
 		if ( homeData != null ) {
 			Log.i(TAG, "获取到首页缓存数据、填充界面！");
 			addHotBoards(homeData.HotBoards);
-			postList.setAdapter(new ActivityPostsAdapter(homeData.ActivityPosts, context3));
+			postList.setAdapter(new ActivityPostsAdapter(homeData.ActivityPosts, activity));
 			// postList sits inside the header of another list, so its height is fixed to the sum
 			// of its rows.
 			setListViewHeight(postList);
-			giftAdapter = new com.jalnorix.syflsq.fragment.adapter.HotGiftsAdapter(context3, homeData.RecomGiftsActivity, 1);
+			giftAdapter = new com.jalnorix.syflsq.fragment.adapter.HotGiftsAdapter(activity, homeData.RecomGiftsActivity, 1);
 			refreshList.setAdapter(giftAdapter);
 		} else {
 			Log.i(TAG, "未获取到首页缓存数据");
 			// Nothing was cached, so an empty response stands in and later code can read homeData
 			// without a null check.
 			homeData = new HomeInfoResponse();
-			giftAdapter = new com.jalnorix.syflsq.fragment.adapter.HotGiftsAdapter(context3, homeData.RecomGiftsActivity, 1);
+			giftAdapter = new com.jalnorix.syflsq.fragment.adapter.HotGiftsAdapter(activity, homeData.RecomGiftsActivity, 1);
 			refreshList.setAdapter(giftAdapter);
 		}
 		refreshBanner();
@@ -142,14 +142,14 @@ public class HomeFragment extends BaseFragment {
 		refreshList.setMode(PullToRefreshBase.Mode.BOTH);
 		refreshList.setOnRefreshListener(new RefreshListener(this));
 		
-		headerView = LayoutInflater.from(context3).inflate(R.layout.fragment_home_header, null);
+		headerView = LayoutInflater.from(activity).inflate(R.layout.fragment_home_header, null);
 		{	// 找控件
 			optionTab = (MyOptionTab) headerView.findViewById(R.id.optionTab);
 		}
 		// refreshList 添加listview到header
 		((ListView) refreshList.getRefreshableView()).addHeaderView(headerView , null , false);
 		// 适配器
-		refreshList.setAdapter(new com.jalnorix.syflsq.fragment.adapter.GiftTypeAdapter(context3));
+		refreshList.setAdapter(new com.jalnorix.syflsq.fragment.adapter.GiftTypeAdapter(activity));
 		
 		// postList and boardContainer live in headerView, not in rootView.
 		postList = (ListView) headerView.findViewById(R.id.post_list);
@@ -260,7 +260,7 @@ public class HomeFragment extends BaseFragment {
 		// The container is rebuilt from scratch on each call, so repeated results do not stack up.
 		boardContainer.removeAllViews();
 		for(int i = 0; i < list.size(); i++) {
-			View item = LayoutInflater.from(context3).inflate(R.layout.fragment_home_board_item_layout, null);
+			View item = LayoutInflater.from(activity).inflate(R.layout.fragment_home_board_item_layout, null);
 			TextView title = (TextView) item.findViewById(R.id.board_name);
 			ImageView icon = (ImageView) item.findViewById(R.id.board_icon);
 			HotBoards data = list.get(i);

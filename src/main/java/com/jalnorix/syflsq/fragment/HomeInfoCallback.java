@@ -32,13 +32,13 @@ class HomeInfoCallback implements DataCallback<HomeInfoResponse> {
 			// banner广告
 			fragment.refreshBanner();
 			// 热门活动
-			fragment.postList.setAdapter(new ActivityPostsAdapter(data.ActivityPosts, fragment.context3));
+			fragment.postList.setAdapter(new ActivityPostsAdapter(data.ActivityPosts, fragment.activity));
 			fragment.setListViewHeight(fragment.postList);
 			fragment.giftAdapter.setGifts(data.RecomGiftsActivity);
 			fragment.giftAdapter.notifyDataSetChanged();
 			fragment.refreshList.onRefreshComplete();
 		} else {
-			CommonUtils.showToast(fragment.context3, "获取首页数据失败,请检查网络!");
+			CommonUtils.showToast(fragment.activity, "获取首页数据失败,请检查网络!");
 			new Handler().postDelayed(new RefreshCompleteTask(this), 500);
 		}
 	}

@@ -18,7 +18,7 @@ class HotBoardClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The board id is sent as a string; a null Id becomes the text "null".
-		CommonUtils.openBoard(fragment.context3, data.Id+"", data.Title, false);
+		CommonUtils.openBoard(fragment.activity, data.Id+"", data.Title, false);
 	}
 
 
