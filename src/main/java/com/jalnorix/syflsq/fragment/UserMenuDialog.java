@@ -116,7 +116,7 @@ public class UserMenuDialog extends Dialog {
 		if (AppData.userInfo != null) {
 			nicknameText.setText(AppData.userInfo.Nickname);
 			pointsText.setText(AppData.userInfo.Point + "");
-			goldText.setText((AppData.userInfo.Gold == 0 ? "0" : AppData.userInfo.Gold + "") + "");
+			goldText.setText(AppData.userInfo.Gold + "");
 
             Log.i(TAG, "====" + AppData.userInfo.Avatar);
 
