@@ -48,9 +48,9 @@ public class LiBaoViewHolder{
      */
     final void bind(int position) {
         this.position = position;
-        LiBaoListInfo list = adapter.items.get(position);
-        titleText.setText(list.Game.Name + list.Title);
-        String time = list.EndTime;
+        LiBaoListInfo info = adapter.items.get(position);
+        titleText.setText(info.Game.Name + info.Title);
+        String time = info.EndTime;
         // Keeps only the text before the first "T", so "abcTdef" shows as "abc". A null or empty
         // value is shown unchanged.
         if(!StringUtils.isEmpty(time)){
@@ -58,7 +58,7 @@ public class LiBaoViewHolder{
                 time = time.substring(0,time.indexOf("T"));
         }
         endTimeText.setText(time);
-        ImageLoader.getInstance().displayImage(list.Game.Icon, iconView, adapter.imageOptions);
+        ImageLoader.getInstance().displayImage(info.Game.Icon, iconView, adapter.imageOptions);
         // Recycled rows still hold the previous item's code rows. Clearing first leaves only this
         // item's codes.
         if(codesContainer != null){
@@ -66,11 +66,11 @@ public class LiBaoViewHolder{
         }
         // Adds one item_libao_code row per code. Each copy button is tied to the TextView of its
         // own code.
-        for(int i = 0;i<list.Codes.length;i++) {
+        for(int i = 0;i<info.Codes.length;i++) {
             View item = View.inflate(context,R.layout.item_libao_code,null);
             TextView code = (TextView) item.findViewById(R.id.libao_item_code);
             TextView copy = (TextView) item.findViewById(R.id.libao_item_code_copy);
-            code.setText(list.Codes[i]);
+            code.setText(info.Codes[i]);
             copy.setOnClickListener(new CodeCopyListener(this,code));
             codesContainer.addView(item);
         }
