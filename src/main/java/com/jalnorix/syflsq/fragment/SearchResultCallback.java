@@ -14,7 +14,7 @@ import com.jalnorix.syflsq.fragment.adapter.LingHaoAdapter;
  */
 class SearchResultCallback implements RequestCallback<GiftEntityJson>  {
 	final HotGiftsListFragment fragment;
-	SearchResultCallback(HotGiftsListFragment facade){fragment=facade;}
+	SearchResultCallback(HotGiftsListFragment fragment){this.fragment=fragment;}
 	
 	@Override
 	public void onResult(GiftEntityJson data) {
