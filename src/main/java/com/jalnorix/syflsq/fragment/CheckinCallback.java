@@ -15,10 +15,10 @@ class CheckinCallback implements RequestCallback {
     }
 
     @Override
-    public void onResult(Object arg0) {
+    public void onResult(Object result) {
         // The loading indicator is hidden first, whatever the outcome.
         LoadingUtils.hideLoading();
-        UserInfoResponse response = (UserInfoResponse) arg0;
+        UserInfoResponse response = (UserInfoResponse) result;
         // A null response or any non-zero ResultCode counts as failure.
         if (response != null && response.ResultCode == 0) {
             BbsUtils.showToast(dialog.context,
