@@ -3,10 +3,10 @@ package com.jalnorix.syflsq.fragment.libao;
 /**
  * Ends the list's load-more state after a failed load. It sends no new request.
  */
-class GiftLoadRetryTask implements Runnable {
+class GiftLoadStopTask implements Runnable {
     final GiftLoadCallback callback;
 
-    GiftLoadRetryTask(GiftLoadCallback callback) {
+    GiftLoadStopTask(GiftLoadCallback callback) {
         this.callback = callback;
     }
 

@@ -3,10 +3,10 @@ package com.jalnorix.syflsq.fragment.libao;
 /**
  * Ends pull-to-refresh after a failed refresh. Nothing is fetched again.
  */
-class TaoHaoRefreshRetryTask implements Runnable {
+class TaoHaoRefreshStopTask implements Runnable {
     final TaoHaoRefreshCallback callback;
 
-    TaoHaoRefreshRetryTask(TaoHaoRefreshCallback callback) {
+    TaoHaoRefreshStopTask(TaoHaoRefreshCallback callback) {
         this.callback = callback;
     }
 

@@ -3,10 +3,10 @@ package com.jalnorix.syflsq.fragment.libao;
 /**
  * Ends the refresh state after a failed load. It does not send the request again.
  */
-class TaoHaoLoadRetryTask implements Runnable {
+class TaoHaoLoadStopTask implements Runnable {
     final TaoHaoLoadCallback callback;
 
-    TaoHaoLoadRetryTask(TaoHaoLoadCallback callback) {
+    TaoHaoLoadStopTask(TaoHaoLoadCallback callback) {
         this.callback = callback;
     }
 

@@ -3,10 +3,10 @@ package com.jalnorix.syflsq.fragment.libao;
 /**
  * Ends the pull-to-refresh state after a failed refresh. No request is repeated.
  */
-class GiftRefreshRetryTask implements Runnable {
+class GiftRefreshStopTask implements Runnable {
     final GiftRefreshCallback callback;
 
-    GiftRefreshRetryTask(GiftRefreshCallback callback) {
+    GiftRefreshStopTask(GiftRefreshCallback callback) {
         this.callback = callback;
     }
 
