@@ -16,8 +16,8 @@ public class GiftSearchApi extends BaseApi {
      * The search term fills %s as given. Its cache key depends only on the term, e.g. "abc" gives
      * abcsearcheLibaoInfoCache.
      */
-    public GiftEntityJson searchGifts(String search, int type, int page, int includeCount, HttpCallback listener) {
-        String url = this.buildUrl(pathFormat, search, type, page, includeCount);
+    public GiftEntityJson searchGifts(String search, int type, int page, int pageSize, HttpCallback listener) {
+        String url = this.buildUrl(pathFormat, search, type, page, pageSize);
         return requestWithCache(url, search + "searcheLibaoInfoCache", GiftEntityJson.class, listener);
     }
 
