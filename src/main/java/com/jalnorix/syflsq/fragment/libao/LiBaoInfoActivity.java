@@ -354,13 +354,13 @@ public class LiBaoInfoActivity extends Activity implements OnClickListener
 		{
 		case R.id.bodyTitleShareButton:// 分享
 				// Concatenation accepts any tag type; a null tag becomes "null".
-				String giftId = "" + titleText.getTag();
-				AppUtils.share(context, giftId, "", false);
+				String titleBoardId = "" + titleText.getTag();
+				AppUtils.share(context, titleBoardId, "", false);
 			break;
 		case R.id.shareButton:
 			// 分享资讯
-			String newsId = (String) titleText.getTag();
-			AppUtils.share(context, newsId, "", false);
+			String boardId = (String) titleText.getTag();
+			AppUtils.share(context, boardId, "", false);
 			break;
 		// 点击相关礼包需要游戏的名字
 		case R.id.linkGameRelevant:
