@@ -17,10 +17,10 @@ public class GiftCodeViewHolder {
 	TextView codeText;
 	private TextView copyButton;
 	final GiftCodeAdapter adapter;
-	public GiftCodeViewHolder(GiftCodeAdapter adapter,Context context, View noticeView) {
+	public GiftCodeViewHolder(GiftCodeAdapter adapter,Context context, View view) {
 		this.adapter = adapter;
 		this.context = context;
-		itemView = noticeView;
+		itemView = view;
 		copyButton = (TextView) itemView.findViewById(R.id.giftcode_item_copybutton);
 		codeText = (TextView) itemView.findViewById(R.id.giftcode_item_codetext);
 	}	
