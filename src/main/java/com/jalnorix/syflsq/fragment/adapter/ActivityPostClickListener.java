@@ -11,15 +11,15 @@ import com.jalnorix.syflsq.entity.ActivityPosts;
 class ActivityPostClickListener implements View.OnClickListener {
     
     final ActivityPostsAdapter adapter;
-    final ActivityPosts posts;
+    final ActivityPosts post;
     
     ActivityPostClickListener(ActivityPostsAdapter obj, ActivityPosts post){
         adapter = obj;
-        posts = post;
+        this.post = post;
     }
 
     @Override
     public void onClick(View v) {
-        NavigationHelper.openPost(adapter.context, "" + posts.Id);
+        NavigationHelper.openPost(adapter.context, "" + post.Id);
     }
 }
