@@ -13,8 +13,8 @@ class ActivityPostClickListener implements View.OnClickListener {
     final ActivityPostsAdapter adapter;
     final ActivityPosts post;
     
-    ActivityPostClickListener(ActivityPostsAdapter obj, ActivityPosts post){
-        adapter = obj;
+    ActivityPostClickListener(ActivityPostsAdapter adapter, ActivityPosts post){
+        this.adapter = adapter;
         this.post = post;
     }
 

@@ -4,8 +4,8 @@ package com.jalnorix.syflsq.fragment.adapter;
  * Data for one gift type row, with a link back to its adapter.
  */
 class GiftType {
-	public GiftType(GiftTypeAdapter obj, int iconRes, String title, String desc){
-		adapter = obj;
+	public GiftType(GiftTypeAdapter adapter, int iconRes, String title, String desc){
+		this.adapter = adapter;
 		this.iconRes = iconRes;
 		this.title = title;
 		description = desc;

@@ -13,7 +13,7 @@ import com.jalnorix.syflsq.fragment.libao.LiBaoInfoActivity;
 class HotGiftClickListener implements View.OnClickListener {
 	final HotGiftsAdapter adapter;
 	final int position;
-	HotGiftClickListener(HotGiftsAdapter obj, int pos){adapter=obj;position=pos;}
+	HotGiftClickListener(HotGiftsAdapter adapter, int pos){this.adapter=adapter;position=pos;}
 	@Override
 	public void onClick(View v) {
 		HotGiftsActivity gift = (HotGiftsActivity) adapter.gifts.get(position);

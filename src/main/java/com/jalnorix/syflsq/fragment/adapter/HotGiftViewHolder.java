@@ -29,8 +29,8 @@ public class HotGiftViewHolder {
 	private TextView dateView;
 	private TextView remainingView;
 
-	public HotGiftViewHolder(HotGiftsAdapter obj, Context ctx, View view) {
-		adapter = obj;
+	public HotGiftViewHolder(HotGiftsAdapter adapter, Context ctx, View view) {
+		this.adapter = adapter;
 		context = ctx;
 		itemView = view;
 

@@ -14,8 +14,8 @@ class LiBaoClickListener implements View.OnClickListener {
 	final LiBaoAdapter adapter;
 	final int position;
 
-	LiBaoClickListener(LiBaoAdapter obj, int pos) {
-		adapter = obj;
+	LiBaoClickListener(LiBaoAdapter adapter, int pos) {
+		this.adapter = adapter;
 		position = pos;
 	}
 

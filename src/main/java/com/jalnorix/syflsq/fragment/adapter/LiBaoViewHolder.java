@@ -28,8 +28,8 @@ public class LiBaoViewHolder {
 	private TextView dateView;
 	private TextView remainingView;
 
-	public LiBaoViewHolder(LiBaoAdapter obj, Context ctx, View view) {
-		adapter = obj;
+	public LiBaoViewHolder(LiBaoAdapter adapter, Context ctx, View view) {
+		this.adapter = adapter;
 		context = ctx;
 		this.view = view;
 

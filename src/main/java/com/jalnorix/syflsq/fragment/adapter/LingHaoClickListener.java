@@ -14,8 +14,8 @@ class LingHaoClickListener implements View.OnClickListener {
 	final LingHaoAdapter adapter;
 	final int position;
 
-	LingHaoClickListener(LingHaoAdapter obj, int pos) {
-		adapter = obj;
+	LingHaoClickListener(LingHaoAdapter adapter, int pos) {
+		this.adapter = adapter;
 		position = pos;
 	}
 

@@ -28,8 +28,8 @@ public class LingHaoViewHolder {
 	private TextView dateView;
 	private TextView remainingView;
 
-	public LingHaoViewHolder(LingHaoAdapter obj, Context ctx, View view) {
-		adapter = obj;
+	public LingHaoViewHolder(LingHaoAdapter adapter, Context ctx, View view) {
+		this.adapter = adapter;
 		context = ctx;
 		this.view = view;
 
