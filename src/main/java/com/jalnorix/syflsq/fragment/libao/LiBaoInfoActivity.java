@@ -96,7 +96,7 @@ public class LiBaoInfoActivity extends Activity implements OnClickListener
 
 	DataCallback<TaoHaoResponse> taoHaoCallback = new TaoHaoCallback(this);
 
-	private TitleBarManager pageTracker = null;
+	private TitleBarManager titleManager = null;
 
 	private void initViews()
 	{
@@ -418,13 +418,13 @@ public class LiBaoInfoActivity extends Activity implements OnClickListener
 	{
 		// TitleBarManager is a shared instance. It is re-initialized on every resume so the title
 		// bar shows this page again after returning from another screen.
-		if (pageTracker == null)
-			pageTracker = TitleBarManager.getInstance();
+		if (titleManager == null)
+			titleManager = TitleBarManager.getInstance();
 
-		pageTracker.init(this);
+		titleManager.init(this);
 
-		pageTracker.showSecondContainer();
-		pageTracker.setTitle("礼包详情");
+		titleManager.showSecondContainer();
+		titleManager.setTitle("礼包详情");
 		super.onResume();
 	}
 

@@ -37,7 +37,7 @@ public class LibaoRelevantActivity extends BaseActivity
 	boolean isLingHao;
 
 	List<HotGiftsActivity> gifts = new ArrayList<HotGiftsActivity>();
-	private TitleBarManager pageTracker = null;
+	private TitleBarManager titleManager = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -67,13 +67,13 @@ public class LibaoRelevantActivity extends BaseActivity
 	@Override
 	protected void onResume()
 	{
-		if (pageTracker == null)
-			pageTracker = TitleBarManager.getInstance();
+		if (titleManager == null)
+			titleManager = TitleBarManager.getInstance();
 
-		pageTracker.init(this);
+		titleManager.init(this);
 
-		pageTracker.showSecondContainer();
-		pageTracker.setTitle("相关礼包");
+		titleManager.showSecondContainer();
+		titleManager.setTitle("相关礼包");
 		super.onResume();
 	}
 }
