@@ -10,8 +10,8 @@ class RelevantLoadMoreCallback implements DataCallback<GiftEntityJson> {
 	final RelevantRefreshListener parent;
 	
 	
-	RelevantLoadMoreCallback(RelevantRefreshListener listenter){
-		parent=listenter;
+	RelevantLoadMoreCallback(RelevantRefreshListener listener){
+		parent=listener;
 	}
 
 	@Override
