@@ -65,7 +65,7 @@ class ActivityResponseCallback implements HttpCallback<ActivityPostJson> {
 				fragment.currentPage -= 1;
 			}
 			// 延时半秒后停止刷新
-			new Handler().postDelayed(new ActivityRetryRunnable(this), 500);
+			new Handler().postDelayed(new ActivityCallbackStopRefresh(this), 500);
 		}
 	}
 }

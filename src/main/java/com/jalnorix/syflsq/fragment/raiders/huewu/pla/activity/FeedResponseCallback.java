@@ -65,7 +65,7 @@ class FeedResponseCallback implements HttpCallback<ActivityPostJson> {
 				fragment.currentPage -= 1;
 			}
 			// 延时半秒后停止刷新
-			new Handler().postDelayed(new FeedRetryRunnable(this), 500);
+			new Handler().postDelayed(new FeedCallbackStopRefresh(this), 500);
 		}
 	}
 }

@@ -3,10 +3,10 @@ package com.jalnorix.syflsq.fragment.raiders.huewu.pla.activity;
 /**
  * Only hides the feed's refresh header; it sends no new request.
  */
-class FeedRetryRunnable implements Runnable {
+class FeedCallbackStopRefresh implements Runnable {
 	final FeedResponseCallback callback;
 
-	FeedRetryRunnable(FeedResponseCallback callback) {
+	FeedCallbackStopRefresh(FeedResponseCallback callback) {
 		this.callback = callback;
 	}
 

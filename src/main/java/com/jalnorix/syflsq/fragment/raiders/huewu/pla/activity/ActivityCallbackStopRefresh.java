@@ -3,10 +3,10 @@ package com.jalnorix.syflsq.fragment.raiders.huewu.pla.activity;
 /**
  * Only hides the list's refresh header; it sends no new request.
  */
-class ActivityRetryRunnable implements Runnable {
+class ActivityCallbackStopRefresh implements Runnable {
 	final ActivityResponseCallback callback;
 
-	ActivityRetryRunnable(ActivityResponseCallback callback) {
+	ActivityCallbackStopRefresh(ActivityResponseCallback callback) {
 		this.callback = callback;
 	}
 
