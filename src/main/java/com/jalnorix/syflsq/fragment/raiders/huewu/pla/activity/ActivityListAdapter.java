@@ -107,7 +107,7 @@ public class ActivityListAdapter extends BaseAdapter {
         }
 
         // A new listener is made on every bind, so a recycled row opens the item it shows now.
-        convertView.setOnClickListener(new AdapterItemClickListener(this, item));
+        convertView.setOnClickListener(new ListItemClickListener(this, item));
         holder.title.setText(item.Title);
 
         // Uses the fragment's shared imageLoader, which is created in onCreateView before the

@@ -70,21 +70,21 @@ public class FeedListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View vg;
 		ActivityPostEntity entity = items.get(position);
-		// A recycled view already carries its AltViewHolder as its tag. Only a new view is
+		// A recycled view already carries its FeedViewHolder as its tag. Only a new view is
 		// inflated and has its children looked up.
 		if (convertView != null) {
 			vg = convertView;
 		} else {
 			vg = LayoutInflater.from(parent.getContext()).inflate(
 					R.layout.activity_grid_item, null);
-			AltViewHolder holder = new AltViewHolder(this);
+			FeedViewHolder holder = new FeedViewHolder(this);
 			holder.image = (ScaleImageView) vg
 					.findViewById(R.id.activity_image);
 			holder.typeIcon = (ImageView) vg.findViewById(R.id.badge);
 			holder.title = (TextView) vg.findViewById(R.id.title);
 			vg.setTag(holder);
 		}
-		AltViewHolder h = (AltViewHolder) vg.getTag();
+		FeedViewHolder h = (FeedViewHolder) vg.getTag();
 		// The 200 by 200 size is set on every bind, whether the view is new or recycled.
 		h.image.setImageWidth(200);
 		h.image.setImageHeight(200);
@@ -103,7 +103,7 @@ public class FeedListAdapter extends BaseAdapter {
 			break;
 		}
 		// 视图会被复用，每次都重新绑定点击事件
-		vg.setOnClickListener(new AltItemClickListener(this, entity));
+		vg.setOnClickListener(new FeedItemClickListener(this, entity));
 
 		h.title.setText(entity.Title);
 		// Uses the fragment's loader, which onCreateView creates right after this adapter and

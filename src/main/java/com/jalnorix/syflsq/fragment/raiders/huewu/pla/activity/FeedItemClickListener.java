@@ -9,11 +9,11 @@ import com.jalnorix.syflsq.entity.ActivityPostEntity;
  * Opens the post by the entity's Id, using the context of the adapter's fragment. The entity is
  * fixed when the listener is made.
  */
-class AltItemClickListener implements View.OnClickListener {
+class FeedItemClickListener implements View.OnClickListener {
 	final FeedListAdapter adapter;
 	final ActivityPostEntity entity;
 
-	AltItemClickListener(FeedListAdapter adapter,ActivityPostEntity entity){
+	FeedItemClickListener(FeedListAdapter adapter,ActivityPostEntity entity){
 		this.adapter = adapter;
 		this.entity = entity;
 	}

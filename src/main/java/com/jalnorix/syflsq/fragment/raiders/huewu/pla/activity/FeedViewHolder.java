@@ -8,13 +8,13 @@ import com.jalnorix.syflsq.fragment.raiders.dodowaterfall.widget.ScaleImageView;
 /**
  * Holds a feed row's views so they are looked up once; the adapter is fixed at construction.
  */
-class AltViewHolder {
+class FeedViewHolder {
 	ScaleImageView image;
 	ImageView typeIcon;
 	TextView title;
 	final FeedListAdapter adapter;
 
-	AltViewHolder(FeedListAdapter adapter) {
+	FeedViewHolder(FeedListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -9,11 +9,11 @@ import com.jalnorix.syflsq.entity.ActivityPostEntity;
  * Opens the post by the entity's Id through the fragment's context. The entity is fixed at bind
  * time, so each row opens its own post.
  */
-class AdapterItemClickListener implements View.OnClickListener {
+class ListItemClickListener implements View.OnClickListener {
     final ActivityListAdapter adapter;
     final ActivityPostEntity entity;
 
-    AdapterItemClickListener(ActivityListAdapter adapter,ActivityPostEntity entity){
+    ListItemClickListener(ActivityListAdapter adapter,ActivityPostEntity entity){
         this.adapter = adapter;
         this.entity = entity;
     }
