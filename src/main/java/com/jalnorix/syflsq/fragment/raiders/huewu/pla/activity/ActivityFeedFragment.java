@@ -60,13 +60,13 @@ public class ActivityFeedFragment extends BaseFragment implements IXListViewList
 	private ActivityPostApi api;
 
 	/**
-	 * Only the first load (isUserPullDown true) prepends the directly returned value. Every other
+	 * Only the first load (firstLoad true) prepends the directly returned value. Every other
 	 * call leaves the result to responseListener and hides the header 500 ms later.
 	 */
-	private void loadFeeds(int page, boolean isUserPullDown) {
+	private void loadFeeds(int page, boolean firstLoad) {
 		Log.i(TAG, "调用活动列表接口--------");
 		ActivityPostJson json = api.fetchActivityPosts(showType, page, responseListener);
-		if (json != null && json.List != null && isUserPullDown) {
+		if (json != null && json.List != null && firstLoad) {
 			adapter.prependItems(json.List);
 			adapter.notifyDataSetChanged();
 			listView.stopRefresh();

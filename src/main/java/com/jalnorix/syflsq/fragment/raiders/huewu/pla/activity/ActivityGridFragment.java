@@ -61,13 +61,13 @@ public class ActivityGridFragment extends BaseFragment implements XListViewListe
     }
 
     /**
-     * Requests one page through callback. Data returned directly with append set is put in front
+     * Requests one page through callback. Data returned directly with firstLoad set is put in front
      * and shown at once; otherwise the refresh header closes 500 ms later.
      */
-    private void loadData(int pageindex, boolean append) {
+    private void loadData(int pageindex, boolean firstLoad) {
         Log.i(TAG, "调用活动列表接口--------");
         ActivityPostJson json = api.fetchActivityPosts(showType, pageindex, callback);
-        if (json != null && json.List != null && append) {
+        if (json != null && json.List != null && firstLoad) {
             adapter.prependData(json.List);
             adapter.notifyDataSetChanged();
             listView.stopRefresh();

@@ -62,13 +62,13 @@ public class ActivityListFragment extends BaseFragment implements XListViewListe
 
     /**
      * Sends the request for one page, and the response goes to callback. If data comes back
-     * directly and append is set, it is put in front and shown at once. Otherwise the refresh
+     * directly and firstLoad is set, it is put in front and shown at once. Otherwise the refresh
      * header is closed 500 ms later.
      */
-    private void loadData(int pageindex, boolean append) {
+    private void loadData(int pageindex, boolean firstLoad) {
         Log.i(TAG, "调用活动列表接口--------");
         ActivityPostJson json = api.fetchActivityPosts(showType, pageindex, callback);
-        if (json != null && json.List != null && append) {
+        if (json != null && json.List != null && firstLoad) {
             adapter.prependData(json.List);
             adapter.notifyDataSetChanged();
             listView.stopRefresh();

@@ -61,13 +61,13 @@ public class ActivityListFragment2 extends BaseFragment  implements IXListViewLi
 
 	/**
 	 * The result is delivered both as a return value and through responseListener. Only the first
-	 * load (isUserPullDown true) prepends the returned value. Every other call hides the refresh
+	 * load (firstLoad true) prepends the returned value. Every other call hides the refresh
 	 * header 500 ms later through a Handler on the calling thread.
 	 */
-	private void loadActivities(int page, boolean isUserPullDown) {
+	private void loadActivities(int page, boolean firstLoad) {
 		Log.i(TAG, "调用活动列表接口--------");
 		ActivityPostJson json = api.fetchActivityPosts(showType, page, responseListener);
-		if (json != null && json.List != null && isUserPullDown) {
+		if (json != null && json.List != null && firstLoad) {
 			adapter.prependItems(json.List);
 			adapter.notifyDataSetChanged();
 			listView.stopRefresh();
