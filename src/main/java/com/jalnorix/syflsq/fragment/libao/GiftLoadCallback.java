@@ -55,7 +55,7 @@ class GiftLoadCallback implements DataCallback {
             AppUtil.showToast(fragment.context, "\u83b7\u53d6\u793c\u5305\u6570\u636e\u5931\u8d25,\u8bf7\u68c0\u67e5\u7f51\u7edc!");
             // After a failure, the load-more state is ended 500 ms later through this thread's
             // looper.
-            new Handler().postDelayed(new GiftLoadStopTask(this), 500);
+            new Handler().postDelayed(new GiftLoadCompleteTask(this), 500);
         }
     }
 }

@@ -51,7 +51,7 @@ class GiftRefreshCallback implements DataCallback {
             //失败
             AppUtil.showToast(fragment.context, "\u5237\u65b0\u793c\u5305\u6570\u636e\u5931\u8d25,\u8bf7\u68c0\u67e5\u7f51\u7edc!");
             // On failure, the refresh state is ended 500 ms later.
-            new Handler().postDelayed(new GiftRefreshStopTask(this), 500);
+            new Handler().postDelayed(new GiftRefreshCompleteTask(this), 500);
         }
     }
 }

@@ -53,7 +53,7 @@ class TaoHaoLoadCallback implements DataCallback {
             AppUtil.showToast(fragment.context, "\u83b7\u53d6\u793c\u5305\u6570\u636e\u5931\u8d25,\u8bf7\u68c0\u67e5\u7f51\u7edc!");
             // After a failure, the list's refresh state is ended 500 ms later. No request is
             // repeated.
-            new Handler().postDelayed(new TaoHaoLoadStopTask(this), 500);
+            new Handler().postDelayed(new TaoHaoLoadCompleteTask(this), 500);
         }
     }
 }

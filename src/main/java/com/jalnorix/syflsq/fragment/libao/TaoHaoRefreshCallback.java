@@ -48,7 +48,7 @@ class TaoHaoRefreshCallback implements DataCallback {
             //失败
             AppUtil.showToast(fragment.context, "\u5237\u65b0\u793c\u5305\u6570\u636e\u5931\u8d25,\u8bf7\u68c0\u67e5\u7f51\u7edc!");
             // On failure, the refresh state ends after 500 ms.
-            new Handler().postDelayed(new TaoHaoRefreshStopTask(this), 500);
+            new Handler().postDelayed(new TaoHaoRefreshCompleteTask(this), 500);
         }
     }
 }

@@ -3,10 +3,10 @@ package com.jalnorix.syflsq.fragment.libao;
 /**
  * Ends the list's load-more state after a failed load. It sends no new request.
  */
-class GiftLoadStopTask implements Runnable {
+class GiftLoadCompleteTask implements Runnable {
     final GiftLoadCallback callback;
 
-    GiftLoadStopTask(GiftLoadCallback callback) {
+    GiftLoadCompleteTask(GiftLoadCallback callback) {
         this.callback = callback;
     }
 

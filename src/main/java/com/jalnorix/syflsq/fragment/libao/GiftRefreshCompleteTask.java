@@ -3,10 +3,10 @@ package com.jalnorix.syflsq.fragment.libao;
 /**
  * Ends the pull-to-refresh state after a failed refresh. No request is repeated.
  */
-class GiftRefreshStopTask implements Runnable {
+class GiftRefreshCompleteTask implements Runnable {
     final GiftRefreshCallback callback;
 
-    GiftRefreshStopTask(GiftRefreshCallback callback) {
+    GiftRefreshCompleteTask(GiftRefreshCallback callback) {
         this.callback = callback;
     }
 

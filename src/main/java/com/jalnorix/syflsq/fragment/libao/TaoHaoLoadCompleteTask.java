@@ -3,10 +3,10 @@ package com.jalnorix.syflsq.fragment.libao;
 /**
  * Ends the refresh state after a failed load. It does not send the request again.
  */
-class TaoHaoLoadStopTask implements Runnable {
+class TaoHaoLoadCompleteTask implements Runnable {
     final TaoHaoLoadCallback callback;
 
-    TaoHaoLoadStopTask(TaoHaoLoadCallback callback) {
+    TaoHaoLoadCompleteTask(TaoHaoLoadCallback callback) {
         this.callback = callback;
     }
 

@@ -3,10 +3,10 @@ package com.jalnorix.syflsq.fragment.libao;
 /**
  * Ends pull-to-refresh after a failed refresh. Nothing is fetched again.
  */
-class TaoHaoRefreshStopTask implements Runnable {
+class TaoHaoRefreshCompleteTask implements Runnable {
     final TaoHaoRefreshCallback callback;
 
-    TaoHaoRefreshStopTask(TaoHaoRefreshCallback callback) {
+    TaoHaoRefreshCompleteTask(TaoHaoRefreshCallback callback) {
         this.callback = callback;
     }
 
