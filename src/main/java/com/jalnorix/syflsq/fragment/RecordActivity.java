@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class RecordActivity extends BaseActivity {
 	
-	private TitleBarManager pageTracker = null;
+	private TitleBarManager titleManager = null;
 	
 	/** 头部切换标签 **/
 	TextView giftTab, realItemTab;
@@ -116,12 +116,12 @@ public class RecordActivity extends BaseActivity {
 	protected void onResume() {
 		// The instance is fetched once, but init and setTitle run on every resume, so the title
 		// bar is set again each time this screen returns.
-		if ( pageTracker == null ) {
-			pageTracker = TitleBarManager.getInstance();
+		if ( titleManager == null ) {
+			titleManager = TitleBarManager.getInstance();
 		}
-		pageTracker.init(this);
-		pageTracker.showSecondContainer();
-		pageTracker.setTitle("领取记录");
+		titleManager.init(this);
+		titleManager.showSecondContainer();
+		titleManager.setTitle("领取记录");
 		super.onResume();
 	}
 
